@@ -1,0 +1,17 @@
+package com.dranemex.ynggfw.model;
+
+import com.dranemex.ynggfw.http.HttpObserver;
+import com.dranemex.ynggfw.http.HttpUtil;
+
+import java.util.HashMap;
+
+/**
+ * Passes the request on to HttpUtil, which reports through httpObserver.
+ */
+public class NoticeNoticeModel {
+
+    public void getDataFromServer(String url,String s, HashMap<String,String> hashMap, HttpObserver httpObserver){
+        HttpUtil.postRequestData(url,s,hashMap,httpObserver);
+    }
+
+}

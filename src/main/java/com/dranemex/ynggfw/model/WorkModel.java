@@ -1,0 +1,28 @@
+package com.dranemex.ynggfw.model;
+
+import com.dranemex.ynggfw.http.HttpObserver;
+import com.dranemex.ynggfw.http.HttpUtil;
+
+import java.util.HashMap;
+
+/**
+ * Holds only the request call for this screen.
+ */
+public class WorkModel {
+
+
+
+    public WorkModel() {
+    }
+
+    /**
+     * Delegates the POST to HttpUtil; the reply comes through httpObserver.
+     */
+    public void getDataFromServer(final String paramsAdress, String httpAdress, HashMap<String, String> map, HttpObserver httpObserver) {
+        HttpUtil.postRequestData(paramsAdress, httpAdress, map, httpObserver);
+    }
+
+
+
+
+}

@@ -1,0 +1,34 @@
+package com.dranemex.ynggfw.presenter;
+
+import com.dranemex.ynggfw.base.BasePresenter;
+import com.dranemex.ynggfw.http.HttpObserver;
+import com.dranemex.ynggfw.model.BigDataModel;
+import com.dranemex.ynggfw.presenter.mvpview.BigDataView;
+
+import java.util.HashMap;
+
+public class BigDataPresenter extends BasePresenter<BigDataView> {
+    private BigDataModel model;
+
+    public BigDataPresenter() {
+        this.model = new BigDataModel();
+    }
+
+    public void getDataFromServer(HashMap<String, String> params) {
+        model.getDataFromServer("http://203.0.113.15", "/work_plan/api_mobile_appVacation!addOnePre.action", params, new HttpObserver() {
+            @Override
+            protected void success(String response) {
+                if (getView() != null) {
+                    getView().onRequestSuccess(response);
+                }
+            }
+
+            @Override
+            protected void error(String msg) {
+                if (getView() != null) {
+                    getView().onRequestError(msg);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,103 @@
+package com.dranemex.ynggfw.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dranemex.ynggfw.base.BasePresenter;
+import com.dranemex.ynggfw.http.HttpObserver;
+import com.dranemex.ynggfw.model.TransactionModel;
+import com.dranemex.ynggfw.presenter.mvpview.TransactionView;
+import com.dranemex.ynggfw.ui.adapter.TransactionRvAdapter;
+import com.dranemex.ynggfw.ui.fragment.TransactionFragment;
+
+import java.util.HashMap;
+
+public class TransactionPresenter extends BasePresenter<TransactionView> {
+    private TransactionModel model = new TransactionModel();
+
+    public TransactionPresenter() {
+    }
+
+    public void getDataFromServer(HashMap<String, String> map) {
+        model.getDataFromServer("http://203.0.113.10", "/ynggfwpt-api-web/transactionInformation/policyLawList", map, new HttpObserver() {
+            @Override
+            protected void success(String t) {
+                if (getView() != null) {
+                    getView().onRequestSuccess(t);
+                }
+            }
+
+            @Override
+            protected void error(String msg) {
+                if (getView() != null) {
+                    getView().onRequestError(msg);
+                }
+            }
+        });
+    }
+
+    //请求接口
+    public void requestNet(int pageNo, int industryCode, int typeCode, String cityCode, int dateCode) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("page", pageNo + "");
+        map.put("pageSize", "12");
+        map.put("industryType", industryCode + "");
+        map.put("noticetype", typeCode + "");
+        map.put("area", cityCode);
+        map.put("time", dateCode + "");
+        getDataFromServer(map);
+    }
+
+
+    public void setRecyclerView(TransactionFragment mTransactionFragment, Context mContext, XRecyclerView recyclerView) {
+        model.setRecyclerView(mTransactionFragment, mContext, recyclerView);
+    }
+
+
+    public void rvItemOnclick(TransactionRvAdapter adapter, Context mContext, int industryCode, int typeCode) {
+        model.rvItemOnclick(adapter, mContext, industryCode, typeCode);
+    }
+
+    //解析数据
+    public void handleData(String t, Context mContext, TransactionRvAdapter adapter, boolean isRefresh, XRecyclerView recyclerView, int pageNo, LinearLayout noData, LinearLayout noNet, int industryCode, int typeCode) {
+        model.handleData(t, mContext, adapter, isRefresh, recyclerView, pageNo, noData, noNet, industryCode, typeCode);
+    }
+
+    //城市
+    public void setSecondCity(Context mContext, RelativeLayout rlCity, TextView tvCity) {
+        model.setSecondCity(mContext, rlCity, tvCity, getView());
+    }
+
+    //咨询类型
+    public void setIndustry(Context mContext, RelativeLayout rlIndustry, TextView tvIndustry, TextView tvSearch) {
+        model.setIndustry(mContext, rlIndustry, tvIndustry, tvSearch, getView());
+    }
+
+    //招标类型
+    public void setType(Context mContext, RelativeLayout rlIndustry, TextView tvIndustry, TextView tvSearch) {
+        model.setType(mContext, rlIndustry, tvIndustry, tvSearch, getView());
+    }
+
+    //发布日期
+    public void setDate(Context mContext, RelativeLayout rlIndustry, TextView tvDate) {
+        model.setDate(mContext, rlIndustry, tvDate, getView());
+    }
+
+    //加载框
+    public void showDialog(Context mContext) {
+        model.showDialog((Activity) mContext);
+    }
+
+    public void dismissDialog() {
+        model.dismissDialog();
+    }
+
+    //请求错误
+    public void setRequestError(XRecyclerView recyclerView, LinearLayout noData, LinearLayout noNet) {
+        model.setRequestError(recyclerView, noData, noNet);
+    }
+}

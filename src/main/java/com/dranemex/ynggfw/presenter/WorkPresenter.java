@@ -1,0 +1,36 @@
+package com.dranemex.ynggfw.presenter;
+
+import com.dranemex.ynggfw.base.BasePresenter;
+import com.dranemex.ynggfw.http.HttpObserver;
+import com.dranemex.ynggfw.model.WorkModel;
+import com.dranemex.ynggfw.presenter.mvpview.WorkView;
+
+import java.util.HashMap;
+
+public class WorkPresenter extends BasePresenter<WorkView> {
+    private WorkModel model = new WorkModel();
+
+    public WorkPresenter() {
+    }
+
+    public void getDataFromServer(HashMap<String, String> map) {
+        model.getDataFromServer("http://203.0.113.10", "/work_plan/api_mobile_appVacation!addOnePre.action", map, new HttpObserver() {
+            @Override
+            protected void success(String t) {
+                if (getView() != null) {
+                    getView().onRequestSuccess(t);
+                }
+            }
+
+            @Override
+            protected void error(String msg) {
+                if (getView() != null) {
+                    getView().onRequestError(msg);
+                }
+            }
+        });
+    }
+
+
+
+}

@@ -1,0 +1,80 @@
+package com.dranemex.ynggfw.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dranemex.ynggfw.base.BasePresenter;
+import com.dranemex.ynggfw.http.HttpObserver;
+import com.dranemex.ynggfw.model.WorkSearchModel;
+import com.dranemex.ynggfw.presenter.mvpview.WorkSearchView;
+import com.dranemex.ynggfw.ui.adapter.WorkFragmentAllRvAdapter;
+
+import java.util.HashMap;
+
+public class WorkSearchPresenter extends BasePresenter<WorkSearchView> {
+    private WorkSearchModel model = new WorkSearchModel();
+
+    public WorkSearchPresenter() {
+    }
+
+    public void getDataFromServer(HashMap<String, String> map) {
+        model.getDataFromServer("http://203.0.113.10", "/ynggfwpt-api-web/workInformation/policyLawList", map, new HttpObserver() {
+            @Override
+            protected void success(String t) {
+                if (getView() != null) {
+                    getView().onRequestSuccess(t);
+                }
+            }
+
+            @Override
+            protected void error(String msg) {
+                if (getView() != null) {
+                    getView().onRequestError(msg);
+                }
+            }
+        });
+    }
+
+
+    //请求接口
+    public void requestNet(int pageNo, int state, EditText etSearch) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("page", pageNo + "");
+        map.put("pageSize", "12");
+        map.put("publishLocation", state + "");
+        map.put("title", etSearch.getText().toString());
+        getDataFromServer(map);
+    }
+
+
+    public void setRecyclerView(Context mContext, XRecyclerView recyclerView) {
+        model.setRecyclerView(mContext, recyclerView);
+    }
+
+
+    public void rvItemOnclick(WorkFragmentAllRvAdapter adapter, Context mContext, int state) {
+        model.rvItemOnclick(adapter, mContext, state);
+    }
+
+    //解析数据
+    public void handleData(String t, Context mContext, WorkFragmentAllRvAdapter adapter, boolean isRefresh, XRecyclerView recyclerView, int pageNo, LinearLayout noData, LinearLayout noNet) {
+        model.handleData(t, mContext, adapter, isRefresh, recyclerView, pageNo, noData, noNet);
+    }
+
+    //加载框
+    public void showDialog(Context mContext) {
+        model.showDialog((Activity) mContext);
+    }
+
+    public void dismissDialog() {
+        model.dismissDialog();
+    }
+
+    //请求错误
+    public void setRequestError(XRecyclerView recyclerView, LinearLayout noData, LinearLayout noNet) {
+        model.setRequestError(recyclerView, noData, noNet);
+    }
+}
