@@ -51,6 +51,7 @@ public class ForgetPWActivity extends BaseActivity<ForgetPWPresenter> implements
     @Override
     public void onRequestError(String error) {
         Log.e("ForgetPWActivity", "onRequestError: " + error);
+        mPresenter.dismissDialog();
     }
 
     @Override

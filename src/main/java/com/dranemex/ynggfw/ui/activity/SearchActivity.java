@@ -68,6 +68,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void onRequestSuccess(String result) {
         Log.e("SearchActivity", "onRequestSuccess: " + result);
+        adapter.setType(industryCode, typeCode);
         mPresenter.handleData(result, mContext, adapter, reFresh, recyclerView, pageNo, noData, noNet);
         // Reset after every result, so only the response to onLoadMore is treated as a further
         // page.
