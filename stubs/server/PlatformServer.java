@@ -1,5 +1,5 @@
 /*
- * PlatformServer - a stand-in for the platform's HTTP API (the 云南公共资源交易服务平台 server the
+ * PlatformServer - a stand-in for the platform's HTTP API (the server the
  * app posts to under /ynggfwpt-api-web/..., at http://203.0.113.15 / http://203.0.113.10, which
  * cannot be had here). It answers the same endpoints in the JSON shape the app's beans read, from
  * its data file (data.txt next to this file) and in-memory state: users, SMS codes, favourites and

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranemex.ynggfw.ui.activity.MainActivity;
@@ -84,6 +85,14 @@ public class StartApp {
             root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 360, 640);
+            // Glide sizes its image views on the pre-draw pass, then loads the banner image
+            root.getViewTreeObserver().dispatchOnPreDraw();
+            ImageView image = (ImageView) ((ViewGroup) activity.findViewById(R.id.fragment_home_banner)).getChildAt(0);
+            end = System.currentTimeMillis() + 10000;
+            while (image.getDrawable() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
             Bitmap bitmap = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File shot = new File("target/start.png");
