@@ -2,7 +2,7 @@ package com.dranemex.ynggfw.application;
 
 public class Constant {
     //基础接口
-    public static final String BASE_URL = "http://203.0.113.15";
+    public static final String BASE_URL = "https://203.0.113.15";
     public static final String BASE_TRANSACTION_NOTICE = "https://www.transaction-notice.example";
 
     public static final String NOTICE = "/ynggfwpt-api-web/trainNotice/policyLawList";
@@ -19,9 +19,9 @@ public class Constant {
     //收藏列表接口
     public static final String USER_COLLECTIONLIST = "/ynggfwpt-api-web/transactionInformation/collectionList";
     //浏览记录接口
-    public static final String USER_HISTORY = "/ynggfwpt-api-web/transactionInformation/history ";
+    public static final String USER_HISTORY = "/ynggfwpt-api-web/transactionInformation/history";
     //浏览记录列表
-    public static final String USER_HISTORYLIST = "/ynggfwpt-api-web/transactionInformation/historyList  ";
+    public static final String USER_HISTORYLIST = "/ynggfwpt-api-web/transactionInformation/historyList";
     //忘记密码--获取短信验证码接口
     public static final String GET_SMSCODE = "/ynggfwpt-api-web/sysUser/getSMSCode";
     //忘记密码--验证验证码接口

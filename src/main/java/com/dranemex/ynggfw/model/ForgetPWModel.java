@@ -75,7 +75,7 @@ public class ForgetPWModel {
     }
 
     public static boolean isMobileNO(String phone) {
-        String regExp = "[1][34578]\\d{9}";
+        String regExp = "[1][3-9]\\d{9}";
 
         return phone.matches(regExp);
     }

@@ -34,7 +34,7 @@ public class LoginModel {
         // The flag passed to onBackSign is the opposite of isShowPW: false when the password is
         // shown, true when it is hidden.
         if(isShowPW){
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             loginView.onBackSign(false);
         }else{
             password.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -63,9 +63,9 @@ public class LoginModel {
 
     //判断手机号是否符合条件
     public static boolean isMobileNO(String mobiles) {
-        // matches must cover the whole string: a 1, then one of 3, 4, 5, 7 or 8, then nine more
+        // matches must cover the whole string: a 1, then a digit from 3 to 9, then nine more
         // digits, 11 in all. "13800000000" passes and "+8613800000000" fails. A null input throws.
-        String telRegex = "[1][34578]\\d{9}";
+        String telRegex = "[1][3-9]\\d{9}";
         return mobiles.matches(telRegex);
     }
 

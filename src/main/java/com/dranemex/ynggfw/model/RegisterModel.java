@@ -60,7 +60,7 @@ public class RegisterModel {
         // String.matches must match the whole input, so exactly 11 digits are needed. For example,
         // 13812345678 passes, while 12812345678 fails on its second digit and a 12-digit number
         // fails on length.
-        String telRegex = "[1][34578]\\d{9}";//"[1]"代表第1位为数字1，"[34578]"代表第二位可以为3、4、5、7、8中的一个，"\\d{9}"代表后面是可以是9位的数字0-9
+        String telRegex = "[1][3-9]\\d{9}";//"[1]"代表第1位为数字1，"[3-9]"代表第二位可以为3到9中的一个，"\\d{9}"代表后面是可以是9位的数字0-9
 
         //调用String类的matches方法，使用正则来验证字符串。
         return mobiles.matches(telRegex);
@@ -103,7 +103,7 @@ public class RegisterModel {
         // True makes the password visible, and the view always receives the opposite flag.
         if (isShowPwFlag) {
             //显示密码
-            etPw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             mRegisterView.onBackSign(false);
         } else {
             //隐藏密码

@@ -19,7 +19,7 @@ public class ForgetPWPresenter extends BasePresenter<ForgetPWView> {
     }
 
     public void getDataFromServer(HashMap<String, String> params) {
-        model.getDataFromServer("http://203.0.113.15", "/ynggfwpt-api-web/sysUser/resetPassword", params, new HttpObserver() {
+        model.getDataFromServer("https://203.0.113.15", "/ynggfwpt-api-web/sysUser/resetPassword", params, new HttpObserver() {
             @Override
             protected void success(String response) {
                 if (getView() != null) {

@@ -22,7 +22,7 @@ public class HistoryListPresenter extends BasePresenter<HistoryListView> {
     }
 
     public void getDataFromServer(HashMap<String, String> params) {
-        model.getDataFromServer("http://203.0.113.15", "/ynggfwpt-api-web/transactionInformation/historyList  ", params, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.15", "/ynggfwpt-api-web/transactionInformation/historyList", params, new HttpObserver() {
             @Override
             protected void success(String response) {
                 if (getView() != null) {

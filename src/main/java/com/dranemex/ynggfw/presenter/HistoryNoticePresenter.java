@@ -20,7 +20,7 @@ public class HistoryNoticePresenter extends BasePresenter<HistoryNoticeView> {
     }
 
     public void getDataFromServer(HashMap<String, String> params) {
-        model.getDataFromServer("http://203.0.113.15", "/ynggfwpt-api-web/transactionInformation/history ", params, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.15", "/ynggfwpt-api-web/transactionInformation/history", params, new HttpObserver() {
             @Override
             protected void success(String response) {
                 if (getView() != null) {

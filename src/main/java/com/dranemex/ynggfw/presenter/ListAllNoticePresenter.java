@@ -37,7 +37,7 @@ public class ListAllNoticePresenter extends BasePresenter<ListAllNoticeView> {
 
     public void getHistoryDataFromServer(HashMap<String, String> hashMap) {
         model.getDataFromServer("http://203.0.113.15",
-                "/ynggfwpt-api-web/transactionInformation/history ", hashMap, new HttpObserver() {
+                "/ynggfwpt-api-web/transactionInformation/history", hashMap, new HttpObserver() {
                     @Override
                     protected void success(String value) {
                         if (getView() != null) {

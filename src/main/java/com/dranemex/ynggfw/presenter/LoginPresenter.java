@@ -16,7 +16,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     private LoginModel model = new LoginModel();
 
     public void getDataFromServer(HashMap<String, String> hashMap) {
-        model.getDataFromServer("http://203.0.113.15",
+        model.getDataFromServer("https://203.0.113.15",
                 "/ynggfwpt-api-web/sysUser/login", hashMap, new HttpObserver() {
                     @Override
                     protected void success(String value) {

@@ -18,7 +18,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     public void getDataFromServer(HashMap<String, String> map) {
-        model.getDataFromServer("http://203.0.113.10", "/ynggfwpt-api-web/sysUser/registerUser", map, new HttpObserver() {
+        model.getDataFromServer("https://203.0.113.10", "/ynggfwpt-api-web/sysUser/registerUser", map, new HttpObserver() {
             @Override
             protected void success(String t) {
                 if (getView() != null) {

@@ -79,9 +79,10 @@ public class ForgetPWActivityTest {
             tap(forget.findViewById(R.id.activity_forgetPW_btn));
             assertEquals(Arrays.toString(c), c[4], ShadowToast.getTextOfLatestToast());
         }
-        fill(forget, "13812345678", "123456", "newpw1", "newpw1");
+        fill(forget, "19912345678", "123456", "newpw1", "newpw1");
         tap(forget.findViewById(R.id.activity_forgetPW_btn));
         assertEquals("123456", platform.request("sysUser/resetPassword", 1).get("captcha"));
+        assertEquals("19912345678", platform.request("sysUser/resetPassword", 1).get("mobilePhone"));
         assertEquals(1, platform.count("sysUser/resetPassword"));
     }
 

@@ -1,6 +1,7 @@
 package com.dranemex.ynggfw.ui.activity;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
@@ -62,6 +63,7 @@ public class LoginActivityTest {
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(login.findViewById(R.id.activity_login_rlLook));
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType() & InputType.TYPE_MASK_CLASS);
         tap(login.findViewById(R.id.activity_login_rlLook));
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
 

@@ -97,7 +97,7 @@ public class RegisterActivityTest {
         assertEquals(1, platform.count("sysUser/registerUser"));
     }
 
-    /** A code is asked for only for 11 digits starting 13, 14, 15, 17 or 18. */
+    /** A code is asked for only for 11 digits starting 13 to 19. */
     @Test
     public void codeButtonAcceptsOnlyTheMobilePattern() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -105,13 +105,13 @@ public class RegisterActivityTest {
         fill(register, "", "", "", "", "");
         tap(codeButton);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        for (String bad : new String[]{"12812345678", "16812345678", "1381234567", "+8613812345"}) {
+        for (String bad : new String[]{"12812345678", "1381234567", "+8613812345"}) {
             ShadowToast.reset();
             fill(register, "", "", "", bad, "");
             tap(codeButton);
             assertEquals(bad, "请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         }
-        Set<String> good = new TreeSet<>(Arrays.asList("13812345678", "14712345678", "15012345678", "17712345678", "18912345678"));
+        Set<String> good = new TreeSet<>(Arrays.asList("13812345678", "14712345678", "15012345678", "16812345678", "17712345678", "18912345678", "19912345678"));
         for (String phone : good) {
             fill(register, "", "", "", phone, "");
             tap(codeButton);
