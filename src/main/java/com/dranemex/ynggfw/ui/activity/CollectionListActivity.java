@@ -64,8 +64,10 @@ public class CollectionListActivity extends BaseActivity<CollectionListPresenter
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, so the list is reloaded with the current page
-        // number each time.
+        // Runs on every return to the foreground, so the list is reloaded from the first page
+        // each time.
+        pageNo = 1;
+        reFresh = true;
         mPresenter.requestNet(mContext, pageNo);
         mPresenter.showDialog(mContext);
     }
@@ -107,7 +109,10 @@ public class CollectionListActivity extends BaseActivity<CollectionListPresenter
     @Override
     public void onLoadMore() {
         // Advance before requesting, e.g. from page 1 the load-more request asks for page 2.
-        pageNo++;
+        // A load-more that failed leaves reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            pageNo++;
+        }
         reFresh = false;
         mPresenter.requestNet(mContext, pageNo);
     }

@@ -95,6 +95,13 @@ public class ForgetPWActivity extends BaseActivity<ForgetPWPresenter> implements
         smsCodeCountDownTimer = new SMSCodeCountDownTimer(120000, 1000, tvCode);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep ticking on this closed screen's button.
+        smsCodeCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.activity_forgetPW_tvCode, R.id.header_blue_left,R.id.activity_forgetPW_btn})
     public void onViewClick(View v) {
         switch (v.getId()) {

@@ -50,8 +50,9 @@ public class HistoryListActivity extends BaseActivity<HistoryListPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first. It reloads the page pageNo currently holds,
-        // not page 1.
+        // Runs on every resume, including the first. It reloads the list from page 1.
+        pageNo = 1;
+        reFresh = true;
         mPresenter.requestNet(mContext, pageNo);
         mPresenter.showDialog(mContext);
     }
@@ -105,7 +106,10 @@ public class HistoryListActivity extends BaseActivity<HistoryListPresenter> impl
     public void onLoadMore() {
         // Incremented before the request goes out. For example, after pages 1 and 2 have loaded,
         // this asks for page 3.
-        pageNo++;
+        // A load-more that failed leaves reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            pageNo++;
+        }
         reFresh = false;
         mPresenter.requestNet(mContext,pageNo);
     }

@@ -74,8 +74,8 @@ public class ListAllActivity extends BaseActivity<ListAllPresenter> implements L
         // Page number and filter codes are read at the moment the response arrives, not when the
         // request was sent.
         mPresenter.handleData(json, mContext, adapter, reFresh, recyclerView, pageNo, noData, noNet, industryCode, typeCode);
-        // This resets the flag after a load-more response, so later filter changes and retries
-        // count as fresh loads again.
+        // This resets the flag after a load-more response, so later retries count as fresh loads
+        // again; filter changes set it themselves.
         reFresh = true;
         // Item clicks are re-bound after every response, so they carry the industry and type codes
         // currently in effect.
@@ -86,6 +86,7 @@ public class ListAllActivity extends BaseActivity<ListAllPresenter> implements L
     public void onBackCityCode(int code) {
         // Each filter change restarts paging at the first page of the new result set.
         pageNo = 1;
+        reFresh = true;
         // Pads the code to three characters for values 0–99: 5 becomes "005" and 23 becomes "023".
         if (code < 10) {
             cityCode = "00" + code;
@@ -99,6 +100,7 @@ public class ListAllActivity extends BaseActivity<ListAllPresenter> implements L
     @Override
     public void onBackIndustryCode(int code) {
         pageNo = 1;
+        reFresh = true;
         // Type codes belong to an industry, and some industries only have types 1 and 2. Resetting
         // to 1 keeps a stale type from being sent with the new industry.
         typeCode = 1;
@@ -110,6 +112,7 @@ public class ListAllActivity extends BaseActivity<ListAllPresenter> implements L
     @Override
     public void onBackTypeCode(int code) {
         pageNo = 1;
+        reFresh = true;
         typeCode = code;
         mPresenter.requestNet(pageNo, industryCode, typeCode, cityCode, dateCode);
         mPresenter.showDialog(mContext);
@@ -118,6 +121,7 @@ public class ListAllActivity extends BaseActivity<ListAllPresenter> implements L
     @Override
     public void onBackDateCode(int code) {
         pageNo = 1;
+        reFresh = true;
         dateCode = code;
         mPresenter.requestNet(pageNo, industryCode, typeCode, cityCode, dateCode);
         mPresenter.showDialog(mContext);
@@ -208,7 +212,10 @@ public class ListAllActivity extends BaseActivity<ListAllPresenter> implements L
     public void onLoadMore() {
         // The page number advances before the request is sent, and reFresh=false marks the result
         // as an appended page.
-        ++pageNo;
+        // A load-more that failed leaves reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            ++pageNo;
+        }
         reFresh = false;
         mPresenter.requestNet(pageNo, industryCode, typeCode, cityCode, dateCode);
     }

@@ -48,6 +48,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
         // pageNo and reFresh are read when the response arrives, so they carry the values set by
         // the latest onRefresh or onLoadMore.
         mPresenter.handleData(value, mContext, adapter, reFresh, recyclerView, pageNo, noData, noNet);
+        reFresh = true;
     }
 
     @Override
@@ -112,7 +113,10 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
     public void onLoadMore() {//加载更多
         // The page number advances before the request. After page 2 has loaded, the next load-more
         // asks for page 3.
-        pageNo++;
+        // A load-more that failed leaves reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            pageNo++;
+        }
         reFresh = false;
         mPresenter.requestNet(pageNo);
     }

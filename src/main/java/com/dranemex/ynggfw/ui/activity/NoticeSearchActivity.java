@@ -44,6 +44,7 @@ public class NoticeSearchActivity extends BaseActivity<NoticeSearchPresenter> im
         // pageNo and reFresh are read when the response arrives, so they carry the values set by
         // the latest refresh or load-more.
         mPresenter.handleData(value, mContext, adapter, reFresh, recyclerView, pageNo, noData, noNet);
+        reFresh = true;
     }
 
     @Override
@@ -84,7 +85,10 @@ public class NoticeSearchActivity extends BaseActivity<NoticeSearchPresenter> im
                 break;
             case R.id.activity_noticeSearch_icon_search://搜索
                 // The EditText itself is passed, so the query text is read when each request is
-                // built. Editing the box between pages changes the query for later pages.
+                // built. Editing the box between pages changes the query for later pages. A new
+                // search starts again from the first page.
+                pageNo = 1;
+                reFresh = true;
                 mPresenter.requestNet(pageNo, search);
                 mPresenter.showDialog(mContext);
                 break;
@@ -107,7 +111,10 @@ public class NoticeSearchActivity extends BaseActivity<NoticeSearchPresenter> im
     public void onLoadMore() {//加载更多
         // The page number advances before the request. After page 2 has loaded, the next load-more
         // asks for page 3.
-        pageNo++;
+        // A load-more that failed leaves reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            pageNo++;
+        }
         reFresh = false;
         mPresenter.requestNet(pageNo, search);
     }

@@ -109,6 +109,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         smsCodeCountDownTimer = new SMSCodeCountDownTimer(120000, 1000, tvCode);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep ticking on this closed screen's button.
+        smsCodeCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.header_blue_left, R.id.activity_register_btn, R.id.activity_register_rlLook, R.id.activity_register_tvClause, R.id.activity_register_tvCode})
     public void onViewClick(View view) {
         switch (view.getId()) {

@@ -81,6 +81,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void onBackCityCode(int cityCode) {
         pageNo = 1;
+        reFresh = true;
         // Pads to three digits for codes 0–99: 5 becomes "005", 42 becomes "042".
         if (cityCode < 10) {
             this.cityCode = "00" + cityCode;
@@ -94,6 +95,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void onBackIndustryCode(int industryCode) {
         pageNo = 1;
+        reFresh = true;
         // Type goes back to its default of 1, so a type picked under the previous industry is not
         // carried over.
         typeCode = 1;
@@ -105,6 +107,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void onBackTypeCode(int typeCode) {
         pageNo = 1;
+        reFresh = true;
         this.typeCode = typeCode;
         mPresenter.requestNet(pageNo, industryCode, this.typeCode, cityCode, dateCode, search);
         mPresenter.showDialog(mContext);
@@ -113,6 +116,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void onBackDateCode(int dateCode) {
         pageNo = 1;
+        reFresh = true;
         this.dateCode = dateCode;
         mPresenter.requestNet(pageNo, industryCode, typeCode, cityCode, this.dateCode, search);
         mPresenter.showDialog(mContext);
@@ -151,6 +155,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             case R.id.activity_search_icon_search:
                 // a new search starts from the first page
                 pageNo = 1;
+                reFresh = true;
                 mPresenter.requestNet(pageNo, industryCode, typeCode, cityCode, dateCode, search);
                 mPresenter.showDialog(mContext);
                 break;
@@ -185,7 +190,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void onLoadMore() {
         // Incremented before the request, so the request asks for the next page.
-        pageNo++;
+        // A load-more that failed leaves reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            pageNo++;
+        }
         reFresh = false;
         mPresenter.requestNet(pageNo, industryCode, typeCode, cityCode, dateCode, search);
     }

@@ -57,6 +57,7 @@ public class WorkSearchActivity extends BaseActivity<WorkSearchPresenter> implem
         // Hands the response to the presenter together with the list, adapter and the no-data and
         // no-network views it may toggle.
         mPresenter.handleData(msg, mContext, adapter, reFresh, recyclerView, pageNo, noData, noNet);
+        reFresh = true;
 
         // Item clicks are bound again after every response, using the platform selected at that
         // moment.
@@ -79,6 +80,8 @@ public class WorkSearchActivity extends BaseActivity<WorkSearchPresenter> implem
                 // mState is set before requestNet so the request uses the new platform. The chosen
                 // tab turns orange (#ff9000) and the other two grey (#666666).
                 mState = 0;
+                pageNo = 1;
+                reFresh = true;
                 service.setTextColor(Color.parseColor("#ff9000"));
                 transaction.setTextColor(Color.parseColor("#666666"));
                 look.setTextColor(Color.parseColor("#666666"));
@@ -87,6 +90,8 @@ public class WorkSearchActivity extends BaseActivity<WorkSearchPresenter> implem
                 break;
             case R.id.activity_workSearch_tvTransaction:
                 mState = 1;
+                pageNo = 1;
+                reFresh = true;
                 service.setTextColor(Color.parseColor("#666666"));
                 transaction.setTextColor(Color.parseColor("#ff9000"));
                 look.setTextColor(Color.parseColor("#666666"));
@@ -95,15 +100,19 @@ public class WorkSearchActivity extends BaseActivity<WorkSearchPresenter> implem
                 break;
             case R.id.activity_workSearch_tvLook:
                 mState = 2;
+                pageNo = 1;
+                reFresh = true;
                 service.setTextColor(Color.parseColor("#666666"));
                 transaction.setTextColor(Color.parseColor("#666666"));
                 look.setTextColor(Color.parseColor("#ff9000"));
                 mPresenter.requestNet(pageNo, mState, search);
                 mPresenter.showDialog(mContext);
                 break;
-            // The search icon and the retry button both resend the current platform, keyword and
-            // page.
+            // The search icon starts again from the first page; the retry button resends the
+            // current platform, keyword and page.
             case R.id.activity_workSearch_icon_search:
+                pageNo = 1;
+                reFresh = true;
                 mPresenter.requestNet(pageNo, mState, search);
                 mPresenter.showDialog(mContext);
                 break;
@@ -148,7 +157,10 @@ public class WorkSearchActivity extends BaseActivity<WorkSearchPresenter> implem
     public void onLoadMore() {
         // Moves to the next page, so page 3 is requested after pages 1 and 2. reFresh false tells
         // handleData that this is an added page.
-        pageNo++;
+        // A load-more that failed leaves reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            pageNo++;
+        }
         reFresh = false;
         mPresenter.requestNet(pageNo, mState, search);
     }

@@ -1,5 +1,6 @@
 package com.dranemex.ynggfw.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,11 +39,14 @@ public class PoliticsFragmentAll extends BaseFragment<PoliticsFragmentAllPresent
     private int mState;
 
     /**
-     * mState is set only here. A fragment built any other way keeps state 0.
+     * The state goes into the arguments, so a fragment the system recreates reads it back in
+     * initData.
      */
     public static PoliticsFragmentAll getInstance(int state) {
         PoliticsFragmentAll pf = new PoliticsFragmentAll();
-        pf.mState = state;
+        Bundle bundle = new Bundle();
+        bundle.putInt("state", state);
+        pf.setArguments(bundle);
         return pf;
     }
 
@@ -52,6 +56,7 @@ public class PoliticsFragmentAll extends BaseFragment<PoliticsFragmentAllPresent
         // pageNo and reFresh are read when the response arrives, not when it was requested. They
         // hold whatever the last refresh or load-more set.
         mPresenter.handleData(value, mContext, adapter, reFresh, recyclerView, pageNo, noData, noNet);
+        reFresh = true;
     }
 
     @Override
@@ -72,6 +77,7 @@ public class PoliticsFragmentAll extends BaseFragment<PoliticsFragmentAllPresent
 
     @Override
     protected void initData(View view) {
+        mState = getArguments().getInt("state");
         mPresenter.setRecyclerView(this, mContext, recyclerView, view);
         adapter = new PoliticsFragmentAllRvAdapter(mContext);
         recyclerView.setAdapter(adapter);
@@ -106,8 +112,11 @@ public class PoliticsFragmentAll extends BaseFragment<PoliticsFragmentAllPresent
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is never rolled back on error.
-        pageNo++;
+        // The page is advanced before the request, unless the last load-more failed: that leaves
+        // reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            pageNo++;
+        }
         reFresh = false;
         mPresenter.requestNet(pageNo, mState, recyclerView, this, linearLayout);
     }

@@ -68,8 +68,9 @@ public class TransactionFragment extends BaseFragment<TransactionPresenter> impl
     public void onRequestSuccess(String value) {
         Log.e("TransactionFragment", "onRequestSuccess: " + value);
         mPresenter.handleData(value, mContext, adapter, reFresh, recyclerView, pageNo, noData, noNet, industryCode, typeCode);
-        // After every success reFresh returns to true. Only onLoadMore sets it false, so filter
-        // changes and retries count as refreshes unless the last request was a failed load-more.
+        // After every success reFresh returns to true. Only onLoadMore sets it false, so retries
+        // count as refreshes unless the last request was a failed load-more; filter changes
+        // always set it.
         reFresh = true;
         // The item click handler is rebound on each success, so clicks use the industry and type
         // codes of the list just shown.
@@ -79,6 +80,7 @@ public class TransactionFragment extends BaseFragment<TransactionPresenter> impl
     @Override
     public void onBackCityCode(int backCityCode) {
         pageNo = 1;
+        reFresh = true;
         // Pads to three characters: 5 becomes "005" and 12 becomes "012". Only 0 to 99 gives three
         // characters; 123 gives "0123".
         if (backCityCode < 10) {
@@ -93,6 +95,7 @@ public class TransactionFragment extends BaseFragment<TransactionPresenter> impl
     @Override
     public void onBackIndustryCode(int backIndustryCode) {
         pageNo = 1;
+        reFresh = true;
         // Changing the industry resets the type to 1. City and date are kept.
         typeCode = 1;
         industryCode = backIndustryCode;
@@ -103,6 +106,7 @@ public class TransactionFragment extends BaseFragment<TransactionPresenter> impl
     @Override
     public void onBackTypeCode(int backTypeCode) {
         pageNo = 1;
+        reFresh = true;
         typeCode = backTypeCode;
         mPresenter.requestNet(pageNo, industryCode, typeCode, cityCode, dateCode);
         mPresenter.showDialog(mContext);
@@ -111,6 +115,7 @@ public class TransactionFragment extends BaseFragment<TransactionPresenter> impl
     @Override
     public void onBackDateCode(int backDateCode) {
         pageNo = 1;
+        reFresh = true;
         dateCode = backDateCode;
         mPresenter.requestNet(pageNo, industryCode, typeCode, cityCode, dateCode);
         mPresenter.showDialog(mContext);
@@ -176,8 +181,11 @@ public class TransactionFragment extends BaseFragment<TransactionPresenter> impl
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if it fails.
-        pageNo++;
+        // The page is advanced before the request, unless the last load-more failed: that leaves
+        // reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            pageNo++;
+        }
         reFresh = false;
         mPresenter.requestNet(pageNo, industryCode, typeCode, cityCode, dateCode);
     }

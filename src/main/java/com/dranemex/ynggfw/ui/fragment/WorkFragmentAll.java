@@ -1,5 +1,6 @@
 package com.dranemex.ynggfw.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,11 +34,14 @@ public class WorkFragmentAll extends BaseFragment<WorkFragmentAllPresenter> impl
     private int mState;
 
     /**
-     * mState is set only here. A fragment built any other way keeps state 0.
+     * The state goes into the arguments, so a fragment the system recreates reads it back in
+     * initData.
      */
     public static WorkFragmentAll getInstance(int state) {
         WorkFragmentAll wf = new WorkFragmentAll();
-        wf.mState = state;
+        Bundle bundle = new Bundle();
+        bundle.putInt("state", state);
+        wf.setArguments(bundle);
         return wf;
     }
 
@@ -47,6 +51,7 @@ public class WorkFragmentAll extends BaseFragment<WorkFragmentAllPresenter> impl
         // pageNo and reFresh are read when the response arrives and reflect the last refresh or
         // load-more.
         mPresenter.handleData(value, mContext, adapter, reFresh, recyclerView, pageNo, noData, noNet);
+        reFresh = true;
     }
 
     @Override
@@ -67,6 +72,7 @@ public class WorkFragmentAll extends BaseFragment<WorkFragmentAllPresenter> impl
 
     @Override
     protected void initData(View view) {
+        mState = getArguments().getInt("state");
         mPresenter.setRecyclerView(this, mContext, recyclerView);
         adapter = new WorkFragmentAllRvAdapter(mContext);
         recyclerView.setAdapter(adapter);
@@ -97,8 +103,11 @@ public class WorkFragmentAll extends BaseFragment<WorkFragmentAllPresenter> impl
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on error.
-        pageNo++;
+        // The page is advanced before the request, unless the last load-more failed: that leaves
+        // reFresh false, so the next one asks for that page again.
+        if (reFresh) {
+            pageNo++;
+        }
         reFresh = false;
         mPresenter.requestNet(pageNo, mState);
     }

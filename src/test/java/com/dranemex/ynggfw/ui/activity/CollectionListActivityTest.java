@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -39,7 +40,8 @@ public class CollectionListActivityTest {
     public void favouritesArePagedAndARowOpensTheNoticeWhoseRightButtonRemovesIt() throws Exception {
         SpUtil.put(RuntimeEnvironment.getApplication(), "user_guid", "u-1");
         platform.answer("transactionInformation/collectionList", PAGE);
-        CollectionListActivity list = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
+        ActivityController<CollectionListActivity> screen = Robolectric.buildActivity(CollectionListActivity.class).setup();
+        CollectionListActivity list = screen.get();
         Map<String, String> first = platform.request("transactionInformation/collectionList", 1);
         assertEquals("1", first.get("page"));
         assertEquals("12", first.get("pageSize"));
@@ -49,6 +51,9 @@ public class CollectionListActivityTest {
         list.onLoadMore();
         assertEquals("2", platform.request("transactionInformation/collectionList", 2).get("page"));
         MockPlatform.waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        screen.pause().resume();
+        assertEquals("1", platform.request("transactionInformation/collectionList", 3).get("page"));
+        MockPlatform.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
 
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dranemex.ynggfw.MockPlatform;
 import com.dranemex.ynggfw.R;
+import com.dranemex.ynggfw.TradeViews;
 import com.dranemex.ynggfw.utils.SpUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -36,7 +38,8 @@ public class HistoryListActivityTest {
     public void historyIsPagedAndARowOpensTheNoticeWhoseRightButtonRemovesIt() throws Exception {
         SpUtil.put(RuntimeEnvironment.getApplication(), "user_guid", "u-1");
         platform.answer("transactionInformation/historyList", CollectionListActivityTest.PAGE);
-        HistoryListActivity list = Robolectric.buildActivity(HistoryListActivity.class).setup().get();
+        ActivityController<HistoryListActivity> screen = Robolectric.buildActivity(HistoryListActivity.class).setup();
+        HistoryListActivity list = screen.get();
         Map<String, String> first = platform.request("transactionInformation/historyList", 1);
         assertEquals("1", first.get("page"));
         assertEquals("12", first.get("pageSize"));
@@ -46,6 +49,16 @@ public class HistoryListActivityTest {
         list.onLoadMore();
         assertEquals("2", platform.request("transactionInformation/historyList", 2).get("page"));
         MockPlatform.waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        TradeViews.offline();
+        list.onLoadMore();
+        MockPlatform.waitUntil(() -> TradeViews.shown(list, R.id.activity_historyList_content_noNet));
+        TradeViews.online();
+        list.onLoadMore();
+        assertEquals("3", platform.request("transactionInformation/historyList", 3).get("page"));
+        MockPlatform.waitUntil(() -> ShadowToast.showedToast("没有更多啦"));
+        screen.pause().resume();
+        assertEquals("1", platform.request("transactionInformation/historyList", 4).get("page"));
+        MockPlatform.waitUntil(() -> rows.getAdapter().getItemCount() == 2);
 
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

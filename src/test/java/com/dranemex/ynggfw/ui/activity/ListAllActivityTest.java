@@ -121,5 +121,14 @@ public class ListAllActivityTest {
         assertEquals("page=2 industryType=1 noticetype=1 area=000 time=2", query(platform.request(LIST, 4)));
         assertEquals(Arrays.asList("甲", "乙"), titles(list));
         assertFalse(shown(screen, R.id.activity_listAll_content_noNet));
+
+        offline();
+        screen.onLoadMore();
+        waitUntil(() -> shown(screen, R.id.activity_listAll_content_noNet));
+        online();
+        platform.answer(LIST, page(25, T, "丙"));
+        tap(screen.findViewById(R.id.activity_listAll_rl_date));
+        pick("一年");
+        assertEquals(Arrays.asList("丙"), titles(list));
     }
 }

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.dranemex.ynggfw.MockPlatform.waitUntil;
+import static com.dranemex.ynggfw.Tap.tap;
 import static com.dranemex.ynggfw.ui.activity.ListScreen.rows;
 import static com.dranemex.ynggfw.ui.activity.ListScreen.text;
 import static com.dranemex.ynggfw.ui.activity.ListScreen.webView;
@@ -78,7 +79,7 @@ public class NoticeActivityTest {
 
     @Test
     public void searchSendsTheTitleAndItsRowsOpenTheNotice() throws Exception {
-        platform.answer(LIST, page(1, "s3"));
+        platform.answer(LIST, page(13, "s3"));
         NoticeSearchActivity search = Robolectric.buildActivity(NoticeSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.activity_noticeSearch_et_search)).setText("安全");
         search.findViewById(R.id.activity_noticeSearch_icon_search).performClick();
@@ -94,6 +95,14 @@ public class NoticeActivityTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(NoticeNoticeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s3", next.getStringExtra("listGuid"));
+
+        search.onLoadMore();
+        waitUntil(() -> rows(list, TITLE).size() == 2);
+        platform.answer(LIST, page(1, "s4"));
+        tap(search.findViewById(R.id.activity_noticeSearch_icon_search));
+        assertEquals("1", platform.request(LIST, 3).get("page"));
+        waitUntil(() -> rows(list, TITLE).size() == 1);
+        assertEquals("标题s4", text(rows(list, TITLE).get(0), TITLE));
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -93,5 +94,13 @@ public class PoliticsOpenActivityTest {
             assertEquals(DETAILS[i] + i + "b",
                     shadowOf(webView(detail.findViewById(R.id.activity_politicsAllNotice_ll))).getLastLoadedUrl());
         }
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachTabsList() throws Exception {
+        ActivityController<PoliticsOpenActivity> screen = Robolectric.buildActivity(PoliticsOpenActivity.class).setup();
+        platform.request("governmentPublic/policyFileList", 1);
+        screen.recreate();
+        assertEquals("1", platform.request("governmentPublic/policyFileList", 2).get("page"));
     }
 }

@@ -17,13 +17,17 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import static com.dranemex.ynggfw.MockPlatform.waitUntil;
 import static com.dranemex.ynggfw.TradeViews.LIST;
 import static com.dranemex.ynggfw.TradeViews.dates;
 import static com.dranemex.ynggfw.TradeViews.offered;
+import static com.dranemex.ynggfw.TradeViews.offline;
+import static com.dranemex.ynggfw.TradeViews.online;
 import static com.dranemex.ynggfw.TradeViews.page;
 import static com.dranemex.ynggfw.TradeViews.pick;
 import static com.dranemex.ynggfw.TradeViews.query;
 import static com.dranemex.ynggfw.TradeViews.settle;
+import static com.dranemex.ynggfw.TradeViews.shown;
 import static com.dranemex.ynggfw.TradeViews.tap;
 import static com.dranemex.ynggfw.TradeViews.tapRow;
 import static com.dranemex.ynggfw.TradeViews.titles;
@@ -82,5 +86,22 @@ public class SearchActivityTest {
         pick(offered().get(2));
         assertEquals(Collections.singletonList("中标"), titles(list));
         assertEquals(Collections.singletonList("2018-08-17"), dates(list));
+    }
+
+    @Test
+    public void aSearchAfterAFailedLoadMoreReplacesTheRows() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View list = search.findViewById(R.id.activity_search_xRecyclerView);
+        platform.answer(LIST, page(25, "20180816093000", "甲"));
+        tap(search.findViewById(R.id.activity_search_icon_search));
+        settle();
+        offline();
+        search.onLoadMore();
+        waitUntil(() -> shown(search, R.id.activity_search_content_noNet));
+        online();
+        platform.answer(LIST, page(25, "20180816093000", "乙"));
+        tap(search.findViewById(R.id.activity_search_icon_search));
+        settle();
+        assertEquals(Collections.singletonList("乙"), titles(list));
     }
 }

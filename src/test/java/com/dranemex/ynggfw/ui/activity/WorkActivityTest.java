@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 
 import static com.dranemex.ynggfw.MockPlatform.waitUntil;
+import static com.dranemex.ynggfw.Tap.tap;
 import static com.dranemex.ynggfw.ui.activity.ListScreen.rows;
 import static com.dranemex.ynggfw.ui.activity.ListScreen.text;
 import static com.dranemex.ynggfw.ui.activity.ListScreen.webView;
@@ -86,7 +88,7 @@ public class WorkActivityTest {
 
     @Test
     public void searchByPlatformAndKeywordOpensTheGuideOfThatPlatform() throws Exception {
-        platform.answer(LIST, NoticeActivityTest.page(1, "k2"));
+        platform.answer(LIST, NoticeActivityTest.page(13, "k2"));
         WorkSearchActivity search = Robolectric.buildActivity(WorkSearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.activity_workSearch_et_search)).setText("资质");
         TextView service = search.findViewById(R.id.activity_workSearch_tvService);
@@ -107,5 +109,29 @@ public class WorkActivityTest {
         assertEquals(WorkAllNoticeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("state", -1));
         assertEquals("k2", next.getStringExtra("listGuid"));
+
+        search.onLoadMore();
+        waitUntil(() -> rows(list, TITLE).size() == 2);
+        tap(service);
+        assertEquals("page=1 publishLocation=0", form(platform.request(LIST, 3)));
+        waitUntil(() -> rows(list, TITLE).size() == 1);
+        search.onLoadMore();
+        waitUntil(() -> rows(list, TITLE).size() == 2);
+        tap(search.findViewById(R.id.activity_workSearch_icon_search));
+        assertEquals("page=1 publishLocation=0", form(platform.request(LIST, 5)));
+        waitUntil(() -> rows(list, TITLE).size() == 1);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsEachTabsPlatform() throws Exception {
+        ActivityController<WorkActivity> screen = Robolectric.buildActivity(WorkActivity.class).setup();
+        platform.request(LIST, 2);
+        screen.recreate();
+        assertEquals(new HashSet<>(Arrays.asList("0", "1")), new HashSet<>(Arrays.asList(
+                platform.request(LIST, 3).get("publishLocation"), platform.request(LIST, 4).get("publishLocation"))));
+    }
+
+    private static String form(Map<String, String> form) {
+        return "page=" + form.get("page") + " publishLocation=" + form.get("publishLocation");
     }
 }

@@ -125,5 +125,14 @@ public class TransactionFragmentTest {
         assertEquals("page=2 industryType=1 noticetype=1 area=000 time=0", query(platform.request(LIST, 6)));
         assertEquals(Arrays.asList("甲", "乙", "甲", "乙"), titles(list));
         assertFalse(shown(view, R.id.fragment_trabsaction_content_noNet));
+
+        offline();
+        tab.onLoadMore();
+        waitUntil(() -> shown(view, R.id.fragment_trabsaction_content_noNet));
+        online();
+        platform.answer(LIST, page(13, T, "丙"));
+        tap(view.findViewById(R.id.fragment_transaction_rl_date));
+        pick("一年");
+        assertEquals(Collections.singletonList("丙"), titles(list));
     }
 }
