@@ -111,7 +111,7 @@ public class ForgetPWActivityTest {
         assertTrue(codeButton.isClickable());
     }
 
-    /** Issue 8: from the app's start, a submit while the server is unreachable leaves no dialog open. */
+    /** From the app's start, a submit while the server is unreachable leaves no dialog open. */
     @Test
     public void resetWhileTheServerIsUnreachableLeavesNoDialogOpen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -67,7 +67,7 @@ public class SearchActivityTest {
         assertEquals("g道路工程用地", next.getStringExtra("listGuid"));
     }
 
-    /** Issue 8, part 2: 政府采购's fourth type comes as yyyy-MM-dd HH:mm, the others as yyyyMMdd... */
+    /** 政府采购's fourth type comes as yyyy-MM-dd HH:mm, the others as yyyyMMdd... */
     @Test
     public void procurementFourthTypeDatesShowAsDaysLikeTheOthers() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
