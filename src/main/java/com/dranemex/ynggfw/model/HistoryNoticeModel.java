@@ -55,8 +55,8 @@ public class HistoryNoticeModel {
         popupWindow.setFocusable(true);
         //设置弹出窗口的位置，tv在它的正上方
         popupWindow.showAsDropDown(rlRegister);
-        TextView register = (TextView) view.findViewById(R.id.activity_listAllNotice_pw_register_tvCollection);
-        TextView back = (TextView) view.findViewById(R.id.activity_listAllNotice_pw_register_tvBack);
+        TextView register = view.findViewById(R.id.activity_listAllNotice_pw_register_tvCollection);
+        TextView back = view.findViewById(R.id.activity_listAllNotice_pw_register_tvBack);
         register.setText("删除");
         register.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,7 +56,7 @@ public class HomeModel {
         popupWindow.setFocusable(true);
         //设置弹出窗口的位置，tv在它的正上方
         popupWindow.showAsDropDown(rlCity);
-        XRecyclerView xRecyclerView = (XRecyclerView) view.findViewById(R.id.transaction_pwCity_xRecyclerView);
+        XRecyclerView xRecyclerView = view.findViewById(R.id.transaction_pwCity_xRecyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, 0));

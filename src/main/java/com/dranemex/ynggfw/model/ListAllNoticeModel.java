@@ -56,8 +56,8 @@ public class ListAllNoticeModel {
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(rlRegister);
 
-        TextView register = (TextView) view.findViewById(R.id.activity_listAllNotice_pw_register_tvCollection);//收藏
-        TextView back = (TextView) view.findViewById(R.id.activity_listAllNotice_pw_register_tvBack);
+        TextView register = view.findViewById(R.id.activity_listAllNotice_pw_register_tvCollection);//收藏
+        TextView back = view.findViewById(R.id.activity_listAllNotice_pw_register_tvBack);
 
         register.setOnClickListener(new View.OnClickListener() {
             @Override

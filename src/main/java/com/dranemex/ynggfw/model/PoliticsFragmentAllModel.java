@@ -8,7 +8,6 @@ import android.support.v7.widget.OrientationHelper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -68,7 +67,7 @@ public class PoliticsFragmentAllModel {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The parent is passed with attachToRoot false, so the view is not added to it;
         // addHeaderView places it.
-        View header = inflater.inflate(R.layout.recyclerview_header, (ViewGroup) (mView.findViewById(android.R.id.content)), false);
+        View header = inflater.inflate(R.layout.recyclerview_header, mView.findViewById(android.R.id.content), false);
         mRecyclerView.addHeaderView(header);
     }
 

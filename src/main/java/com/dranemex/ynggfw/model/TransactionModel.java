@@ -160,7 +160,7 @@ public class TransactionModel {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(sanjiaopop_rv);
-        XRecyclerView recyclerView = (XRecyclerView) layout.findViewById(R.id.transaction_pwCity_xRecyclerView);
+        XRecyclerView recyclerView = layout.findViewById(R.id.transaction_pwCity_xRecyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);//可以让其横向或纵向显示
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL));
@@ -217,7 +217,7 @@ public class TransactionModel {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(sanjiaopop_rv);
-        RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.transaction_pwIndustry_xRecyclerView);
+        RecyclerView recyclerView = layout.findViewById(R.id.transaction_pwIndustry_xRecyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);//可以让其横向或纵向显示
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL));
@@ -277,7 +277,7 @@ public class TransactionModel {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(sanjiaopop_rv);
-        final RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.transaction_pwType_xRecyclerView);
+        final RecyclerView recyclerView = layout.findViewById(R.id.transaction_pwType_xRecyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);//可以让其横向或纵向显示
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL));
