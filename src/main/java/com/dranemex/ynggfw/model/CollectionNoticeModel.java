@@ -2,6 +2,7 @@ package com.dranemex.ynggfw.model;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public class CollectionNoticeModel {
         View removeRegisterPw = LayoutInflater.from(mContext).inflate(R.layout.item_listallnotice_pw_collection, null);
         popupWindow.setContentView(removeRegisterPw);
         //设置透明
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //点击外部消失
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);

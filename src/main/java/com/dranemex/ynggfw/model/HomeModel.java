@@ -59,7 +59,7 @@ public class HomeModel {
         XRecyclerView xRecyclerView = view.findViewById(R.id.transaction_pwCity_xRecyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        xRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, 0));
+        xRecyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL));
         xRecyclerView.setLayoutManager(linearLayoutManager);
         // The list is fixed and local, so pull-to-refresh is turned off.
         xRecyclerView.setPullRefreshEnabled(false);

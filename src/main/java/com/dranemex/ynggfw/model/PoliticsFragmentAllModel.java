@@ -56,7 +56,7 @@ public class PoliticsFragmentAllModel {
         manager.setOrientation(OrientationHelper.VERTICAL);
 
         // 添加分割线decoration
-        RecyclerViewDivider decoration = new RecyclerViewDivider(context, 0);
+        RecyclerViewDivider decoration = new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL);
         mRecyclerView.addItemDecoration(decoration);
 
         mRecyclerView.setLayoutManager(manager);

@@ -2,6 +2,7 @@ package com.dranemex.ynggfw.model;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -153,7 +154,7 @@ public class SearchModel {
         popupWindow.setContentView(view);
         // The transparent background keeps the layout's own look. Together with outside touch and
         // focus, it lets a tap outside or the back key dismiss the popup.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         //PopupWindow在依附的控件下面显示
@@ -219,7 +220,7 @@ public class SearchModel {
         //使一个PopupWindow显示的View
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_transaction_pw_industry, null);
         popupWindow.setContentView(view);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         //PopupWindow在依附的控件下面显示
@@ -290,7 +291,7 @@ public class SearchModel {
         //使一个PopupWindow显示的View
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_transaction_pw_type, null);
         popupWindow.setContentView(view);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         //PopupWindow在依附的控件下面显示
@@ -373,7 +374,7 @@ public class SearchModel {
         //使一个PopupWindow显示的View
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_transaction_pw_date, null);
         popupWindow.setContentView(view);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         //PopupWindow在依附的控件下面显示

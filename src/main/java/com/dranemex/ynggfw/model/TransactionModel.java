@@ -2,6 +2,7 @@ package com.dranemex.ynggfw.model;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -156,7 +157,7 @@ public class TransactionModel {
         popupWindow.setContentView(layout);
         // A background drawable, here transparent, lets outside touches dismiss the window on
         // older platform versions. Being focusable lets the back key close it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(sanjiaopop_rv);
@@ -213,7 +214,7 @@ public class TransactionModel {
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         View layout = LayoutInflater.from(mContext).inflate(R.layout.item_transaction_pw_industry, null);
         popupWindow.setContentView(layout);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(sanjiaopop_rv);
@@ -273,7 +274,7 @@ public class TransactionModel {
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         View layout = LayoutInflater.from(mContext).inflate(R.layout.item_transaction_pw_type, null);
         popupWindow.setContentView(layout);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(sanjiaopop_rv);
@@ -342,7 +343,7 @@ public class TransactionModel {
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         View layout = LayoutInflater.from(mContext).inflate(R.layout.item_transaction_pw_date, null);
         popupWindow.setContentView(layout);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(sanjiaopop_rv);

@@ -34,7 +34,7 @@ public class PoliticsFragmentAllPresenter extends BasePresenter<PoliticsFragment
             // This tab shows a web page instead of the list
             rvNotice.setVisibility(View.GONE);
             AgentWeb.with(mThis)
-                    .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .createAgentWeb()
                     .ready()

@@ -15,7 +15,7 @@ public class StatusUtil {
     public static <T extends AppCompatActivity> void setStatus(T activity) {
         // setStatusBarColor exists only from API 21, so older versions keep their normal status
         // bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = activity.getWindow().getDecorView();
 
             //布局延伸到状态栏之下，系统ui仍然显示

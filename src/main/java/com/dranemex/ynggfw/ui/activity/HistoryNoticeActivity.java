@@ -141,9 +141,8 @@ public class HistoryNoticeActivity extends BaseActivity<HistoryNoticePresenter> 
                 url = "https://www.portal.example/jyxx/cqjy/app/cjqrDetail?projectType=gq&guid=" + listGuid;
             }
         }
-        // -1 for both sizes is MATCH_PARENT, so the web view fills linearLayout.
         AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()

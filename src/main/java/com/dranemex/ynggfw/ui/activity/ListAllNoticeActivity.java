@@ -153,9 +153,8 @@ public class ListAllNoticeActivity extends BaseActivity<ListAllNoticePresenter> 
                 url = "https://www.ynggzyxx.gov.cn/jyxx/cqjy/app/cjqrDetail?projectType=gq&guid=" + listGuid;
             }
         }
-        // -1, -1 means MATCH_PARENT in both directions, so the web view fills linearLayout.
         AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()

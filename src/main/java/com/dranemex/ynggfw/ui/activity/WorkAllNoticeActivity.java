@@ -68,10 +68,9 @@ public class WorkAllNoticeActivity extends BaseActivity<WorkAllNoticePresenter> 
         next.setVisibility(View.VISIBLE);
         next.setImageResource(R.mipmap.next);
 
-        // -1 is MATCH_PARENT, so the web view fills the container. Loading starts as soon as the
-        // screen initialises.
+        // Loading starts as soon as the screen initialises.
         AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()

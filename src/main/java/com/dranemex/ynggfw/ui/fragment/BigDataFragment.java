@@ -39,9 +39,8 @@ public class BigDataFragment extends BaseFragment<BigDataPresenter> implements B
         // The shared header's back button is hidden on this screen.
         back.setVisibility(View.GONE);
         content.setText("大数据");
-        // -1, -1 are MATCH_PARENT for width and height, so the page fills the container.
         AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .createAgentWeb()
                 .ready()
