@@ -1,5 +1,6 @@
 package com.dranemex.ynggfw.presenter;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.BigDataModel;
@@ -15,7 +16,7 @@ public class BigDataPresenter extends BasePresenter<BigDataView> {
     }
 
     public void getDataFromServer(HashMap<String, String> params) {
-        model.getDataFromServer("http://203.0.113.15", "/work_plan/api_mobile_appVacation!addOnePre.action", params, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.15", Constant.LEAVE_CAUSE_LIST, params, new HttpObserver() {
             @Override
             protected void success(String response) {
                 if (getView() != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.CollectionListModel;
@@ -22,7 +23,7 @@ public class CollectionListPresenter extends BasePresenter<CollectionListView> {
     }
 
     public void getDataFromServer(HashMap<String, String> params) {
-        model.getDataFromServer("http://203.0.113.15", "/ynggfwpt-api-web/transactionInformation/collectionList", params, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.15", Constant.USER_COLLECTIONLIST, params, new HttpObserver() {
             @Override
             protected void success(String response) {
                 if (getView() != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.CollectionNoticeModel;
@@ -20,7 +21,7 @@ public class CollectionNoticePresenter extends BasePresenter<CollectionNoticeVie
     }
 
     public void getDataFromServer(HashMap<String, String> params) {
-        model.getDataFromServer("http://203.0.113.15", "/ynggfwpt-api-web/transactionInformation/collection", params, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.15", Constant.USER_COLLECTION, params, new HttpObserver() {
             @Override
             protected void success(String response) {
                 if (getView() != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.ForgetPWModel;
@@ -19,7 +20,7 @@ public class ForgetPWPresenter extends BasePresenter<ForgetPWView> {
     }
 
     public void getDataFromServer(HashMap<String, String> params) {
-        model.getDataFromServer("https://203.0.113.15", "/ynggfwpt-api-web/sysUser/resetPassword", params, new HttpObserver() {
+        model.getDataFromServer(Constant.BASE_URL, Constant.FORGET_PASSWORD, params, new HttpObserver() {
             @Override
             protected void success(String response) {
                 if (getView() != null) {
@@ -37,7 +38,7 @@ public class ForgetPWPresenter extends BasePresenter<ForgetPWView> {
     }
 
     public void getSMSCodeFromServer(HashMap<String, String> params) {
-        model.getDataFromServer("http://203.0.113.15", "/ynggfwpt-api-web/sysUser/getSMSCode", params, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.15", Constant.GET_SMSCODE, params, new HttpObserver() {
             @Override
             protected void success(String response) {
                 if (getView() != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.HomeModel;
@@ -20,7 +21,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void getDataFromServer(HashMap<String, String> params) {
-        model.getDataFromServer("http://203.0.113.15", "/ynggfwpt-api-web/transactionInformation/everyDayNum", params, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.15", Constant.EVERYDAYNUM, params, new HttpObserver() {
             @Override
             protected void success(String response) {
                 if (getView() != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.ListAllNoticeModel;
@@ -18,7 +19,7 @@ public class ListAllNoticePresenter extends BasePresenter<ListAllNoticeView> {
 
     public void getDataFromServer(HashMap<String, String> hashMap) {
         model.getDataFromServer("http://203.0.113.15",
-                "/ynggfwpt-api-web/transactionInformation/collection", hashMap, new HttpObserver() {
+                Constant.USER_COLLECTION, hashMap, new HttpObserver() {
                     @Override
                     protected void success(String value) {
                         if (getView() != null) {
@@ -37,7 +38,7 @@ public class ListAllNoticePresenter extends BasePresenter<ListAllNoticeView> {
 
     public void getHistoryDataFromServer(HashMap<String, String> hashMap) {
         model.getDataFromServer("http://203.0.113.15",
-                "/ynggfwpt-api-web/transactionInformation/history", hashMap, new HttpObserver() {
+                Constant.USER_HISTORY, hashMap, new HttpObserver() {
                     @Override
                     protected void success(String value) {
                         if (getView() != null) {

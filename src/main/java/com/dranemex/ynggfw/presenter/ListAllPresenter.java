@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.ListAllModel;
@@ -21,7 +22,7 @@ public class ListAllPresenter extends BasePresenter<ListAllView> {
 
     public void getDataFromServer(HashMap<String, String> hashMap) {
         model.getDataFromServer("http://203.0.113.15",
-                "/ynggfwpt-api-web/transactionInformation/policyLawList", hashMap, new HttpObserver() {
+                Constant.TRANSACTION, hashMap, new HttpObserver() {
                     @Override
                     protected void success(String value) {
                         if (getView() != null) {

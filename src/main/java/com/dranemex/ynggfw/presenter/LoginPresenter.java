@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.LoginModel;
@@ -16,8 +17,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     private LoginModel model = new LoginModel();
 
     public void getDataFromServer(HashMap<String, String> hashMap) {
-        model.getDataFromServer("https://203.0.113.15",
-                "/ynggfwpt-api-web/sysUser/login", hashMap, new HttpObserver() {
+        model.getDataFromServer(Constant.BASE_URL,
+                Constant.USER_LOGIN, hashMap, new HttpObserver() {
                     @Override
                     protected void success(String value) {
                         if (getView() != null) {

@@ -3,6 +3,7 @@ package com.dranemex.ynggfw.presenter;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.MeModel;
@@ -16,7 +17,7 @@ public class MePresenter extends BasePresenter<MeView> {
 
     public void getDataFromServer(HashMap<String, String> hashMap) {
         model.getDataFromServer("http://203.0.113.15",
-                "/work_plan/api_mobile_appVacation!addOnePre.action", hashMap, new HttpObserver() {
+                Constant.LEAVE_CAUSE_LIST, hashMap, new HttpObserver() {
                     @Override
                     protected void success(String value) {
                         if (getView() != null) {

@@ -1,5 +1,6 @@
 package com.dranemex.ynggfw.presenter;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.NoticeNoticeModel;
@@ -13,7 +14,7 @@ public class NoticeNoticePresenter extends BasePresenter<NoticeNoticeView> {
 
     public void getDataFromServer(HashMap<String, String> hashMap) {
         model.getDataFromServer("http://203.0.113.15",
-                "/work_plan/api_mobile_appVacation!addOnePre.action", hashMap, new HttpObserver() {
+                Constant.LEAVE_CAUSE_LIST, hashMap, new HttpObserver() {
                     @Override
                     protected void success(String value) {
                         if (getView() != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.NoticeModel;
@@ -19,7 +20,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
 
     public void getDataFromServer(HashMap<String, String> hashMap) {
         model.getDataFromServer("http://203.0.113.15",
-                "/ynggfwpt-api-web/trainNotice/policyLawList", hashMap, new HttpObserver() {
+                Constant.NOTICE, hashMap, new HttpObserver() {
                     @Override
                     protected void success(String value) {
                         if (getView() != null) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.just.library.AgentWeb;
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.PoliticsFragmentAllModel;
@@ -23,13 +24,13 @@ public class PoliticsFragmentAllPresenter extends BasePresenter<PoliticsFragment
     public void getDataFromServer(HashMap<String, String> hashMap, int state, XRecyclerView rvNotice, PoliticsFragmentAll mThis, LinearLayout llWeb) {
         String url = "";
         if (state == 0) {
-            url = "/ynggfwpt-api-web/governmentPublic/policyLawList";
+            url = Constant.POLITICSOPEN_ZCFG;
         } else if (state == 1) {
-            url = "/ynggfwpt-api-web/governmentPublic/policyFileList";
+            url = Constant.POLITICSOPEN_ZFWJ;
         } else if (state == 2) {
-            url = "/ynggfwpt-api-web/governmentPublic/policyExplainList";
+            url = Constant.POLITICSOPEN_ZCJD;
         } else if (state == 3) {
-            url = "/ynggfwpt-api-web/governmentPublic/policyWorkList";
+            url = Constant.POLITICSOPEN_GZTB;
         } else if (state == 4) {
             // This tab shows a web page instead of the list
             rvNotice.setVisibility(View.GONE);
@@ -41,11 +42,11 @@ public class PoliticsFragmentAllPresenter extends BasePresenter<PoliticsFragment
                     .go("https://www.tradeinfo.example/zwgk/jgzn/app/jgznDetail");
             return;
         } else if (state == 5) {
-            url = "/ynggfwpt-api-web/governmentPublic/professionalDictList";
+            url = Constant.POLITICSOPEN_ZYCD;
         } else if (state == 6) {
-            url = "/ynggfwpt-api-web/governmentPublic/demonstrationDocList";
+            url = Constant.POLITICSOPEN_SFWB;
         } else if (state == 7) {
-            url = "/ynggfwpt-api-web/governmentPublic/bidEvaluationMethodList";
+            url = Constant.POLITICSOPEN_PBBF;
         }
         model.getDataFromServer("http://203.0.113.15",
                 url, hashMap, new HttpObserver() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.RegisterModel;
@@ -18,7 +19,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     public void getDataFromServer(HashMap<String, String> map) {
-        model.getDataFromServer("https://203.0.113.10", "/ynggfwpt-api-web/sysUser/registerUser", map, new HttpObserver() {
+        model.getDataFromServer("https://203.0.113.10", Constant.USER_REGISTER, map, new HttpObserver() {
             @Override
             protected void success(String t) {
                 if (getView() != null) {
@@ -37,7 +38,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     //获取短信
     public void getSMSCodeFromServer(HashMap<String, String> map) {
-        model.getDataFromServer("http://203.0.113.10", "/ynggfwpt-api-web/sysUser/getSMSCode", map, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.10", Constant.GET_SMSCODE, map, new HttpObserver() {
             @Override
             protected void success(String t) {
                 if (getView() != null) {

@@ -2,6 +2,7 @@ package com.dranemex.ynggfw.presenter;
 
 import android.content.Context;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.SetModel;
@@ -15,7 +16,7 @@ public class SetPresenter extends BasePresenter<SetView> {
     }
 
     public void getDataFromServer(HashMap<String, String> map) {
-        model.getDataFromServer("http://203.0.113.10", "/work_plan/api_mobile_appVacation!addOnePre.action", map, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.10", Constant.LEAVE_CAUSE_LIST, map, new HttpObserver() {
             @Override
             protected void success(String t) {
                 if (getView() != null) {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.TransactionModel;
@@ -23,7 +24,7 @@ public class TransactionPresenter extends BasePresenter<TransactionView> {
     }
 
     public void getDataFromServer(HashMap<String, String> map) {
-        model.getDataFromServer("http://203.0.113.10", "/ynggfwpt-api-web/transactionInformation/policyLawList", map, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.10", Constant.TRANSACTION, map, new HttpObserver() {
             @Override
             protected void success(String t) {
                 if (getView() != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.WorkFragmentAllModel;
@@ -21,7 +22,7 @@ public class WorkFragmentAllPresenter extends BasePresenter<WorkFragmentAllView>
     }
 
     public void getDataFromServer(HashMap<String, String> map) {
-        model.getDataFromServer("http://203.0.113.10", "/ynggfwpt-api-web/workInformation/policyLawList", map, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.10", Constant.WORK, map, new HttpObserver() {
             @Override
             protected void success(String t) {
                 if (getView() != null) {

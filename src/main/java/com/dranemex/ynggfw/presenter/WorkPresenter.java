@@ -1,5 +1,6 @@
 package com.dranemex.ynggfw.presenter;
 
+import com.dranemex.ynggfw.application.Constant;
 import com.dranemex.ynggfw.base.BasePresenter;
 import com.dranemex.ynggfw.http.HttpObserver;
 import com.dranemex.ynggfw.model.WorkModel;
@@ -14,7 +15,7 @@ public class WorkPresenter extends BasePresenter<WorkView> {
     }
 
     public void getDataFromServer(HashMap<String, String> map) {
-        model.getDataFromServer("http://203.0.113.10", "/work_plan/api_mobile_appVacation!addOnePre.action", map, new HttpObserver() {
+        model.getDataFromServer("http://203.0.113.10", Constant.LEAVE_CAUSE_LIST, map, new HttpObserver() {
             @Override
             protected void success(String t) {
                 if (getView() != null) {
