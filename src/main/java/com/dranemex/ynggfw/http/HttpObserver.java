@@ -31,24 +31,19 @@ public abstract class HttpObserver implements Observer<String> {
     public void onError(Throwable e) {
         if (e instanceof UnknownHostException) {
             Log.e("HttpObserver: ", "网络异常");
-            String msg = "网络异常";
-            error(msg);
+            error("网络异常");
         } else if (e instanceof JsonSyntaxException) {
             Log.e("HttpObserver: ", "数据异常");
-            String msg = "数据异常";
-            error(msg);
+            error("数据异常");
         } else if (e instanceof SocketTimeoutException) {
             Log.e("HttpObserver: ", "连接超时");
-            String msg = "连接超时";
-            error(msg);
+            error("连接超时");
         } else if (e instanceof ConnectException) {
             Log.e("HttpObserver: ", "连接服务器失败");
-            String msg = "连接服务器失败";
-            error(msg);
+            error("连接服务器失败");
         } else {
             Log.e("HttpObserver: ", String.valueOf(e.getMessage()));
-            String msg = "服务器繁忙";
-            error(msg);
+            error("服务器繁忙");
         }
     }
 

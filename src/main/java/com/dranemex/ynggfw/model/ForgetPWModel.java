@@ -49,8 +49,7 @@ public class ForgetPWModel {
         } else if (!etNewPassword.getText().toString().equals(etOkPassword.getText().toString())) {
             Toast.makeText(mContext, "俩次输入密码不一致", Toast.LENGTH_SHORT).show();
         } else {
-            boolean isFlag = isMobileNO(etPhoneNumber.getText().toString());
-            if (!isFlag) {
+            if (!isMobileNO(etPhoneNumber.getText().toString())) {
                 Toast.makeText(mContext, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             } else {
                 phoneNumberOK = true;
@@ -64,8 +63,7 @@ public class ForgetPWModel {
         if (TextUtils.isEmpty(etPhoneNumber.getText().toString())) {
             Toast.makeText(mContext, "请输入手机号", Toast.LENGTH_SHORT).show();
         } else {
-            boolean isFlag = isMobileNO(etPhoneNumber.getText().toString());
-            if (!isFlag) {
+            if (!isMobileNO(etPhoneNumber.getText().toString())) {
                 Toast.makeText(mContext, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             } else {
                 phoneNumberOK = true;

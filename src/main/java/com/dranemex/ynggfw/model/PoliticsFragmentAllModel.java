@@ -56,8 +56,7 @@ public class PoliticsFragmentAllModel {
         manager.setOrientation(OrientationHelper.VERTICAL);
 
         // 添加分割线decoration
-        RecyclerViewDivider decoration = new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL);
-        mRecyclerView.addItemDecoration(decoration);
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(context, LinearLayoutManager.HORIZONTAL));
 
         mRecyclerView.setLayoutManager(manager);
         // The fragment receives the refresh and load-more callbacks.

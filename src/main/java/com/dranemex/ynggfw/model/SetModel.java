@@ -26,8 +26,7 @@ public class SetModel {
             SpUtil.put(context,"user_phone","");
             SpUtil.put(context,"user_loginName","");
             // context must be an Activity, or this cast throws ClassCastException.
-            Activity activity= (Activity) context;
-            activity.finish();
+            ((Activity) context).finish();
         }else {
             Toast.makeText(context,"请先登录",Toast.LENGTH_SHORT).show();
         }

@@ -35,8 +35,7 @@ public class WorkSearchModel {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(new RecyclerViewDivider(mContext, LinearLayoutManager.HORIZONTAL));
         recyclerView.setLayoutManager(linearLayoutManager);
-        XRecyclerView.LoadingListener loadingListener = (XRecyclerView.LoadingListener) mContext;
-        recyclerView.setLoadingListener(loadingListener);
+        recyclerView.setLoadingListener((XRecyclerView.LoadingListener) mContext);
     }
 
     public void rvItemOnclick(final WorkFragmentAllRvAdapter mAdapter, final Context mContext, final int state) {

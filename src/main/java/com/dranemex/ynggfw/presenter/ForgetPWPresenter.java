@@ -56,8 +56,7 @@ public class ForgetPWPresenter extends BasePresenter<ForgetPWView> {
     }
 
     public void isOKPW(Context context, EditText mPhone, EditText mCode, EditText mPassword, EditText mOkPassword) {
-        boolean isOK = model.isOKPW(context,mPhone,mCode,mPassword,mOkPassword);
-        if (isOK) {
+        if (model.isOKPW(context,mPhone,mCode,mPassword,mOkPassword)) {
             // 请求网络数据
             requestNet(mPhone,mCode,mOkPassword);
             // 显示加载框

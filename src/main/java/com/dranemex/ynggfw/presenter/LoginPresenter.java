@@ -41,8 +41,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
 
     public void isLogin(EditText username, Context mContext, EditText password) {
-        boolean isResult = model.isLogin(username, mContext, password);
-        if (isResult) {
+        if (model.isLogin(username, mContext, password)) {
             requestNet(username, password);
             showDialog(mContext);
         }

@@ -82,8 +82,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     public void isRegister(EditText account, EditText password, EditText user, EditText phone, EditText sms, Context mContext) {
-        boolean login = model.isRegister(account, password, user, phone, sms, mContext);
-        if (login) {
+        if (model.isRegister(account, password, user, phone, sms, mContext)) {
             requestNet(account, password, user, phone, sms);
             showDialog(mContext);
         }

@@ -60,8 +60,7 @@ public class WorkActivity extends BaseActivity<WorkPresenter> implements WorkVie
 
         // Each fragment is built with its platform state (0, 1 or 2), so tab order follows mState.
         for (int i : mState) {
-            WorkFragmentAll instance = WorkFragmentAll.getInstance(i);
-            mFragments.add(instance);
+            mFragments.add(WorkFragmentAll.getInstance(i));
         }
         PoliticsOpenVpAdapter adapter = new PoliticsOpenVpAdapter(getSupportFragmentManager(), mFragments, mTitles);
         vp.setAdapter(adapter);
