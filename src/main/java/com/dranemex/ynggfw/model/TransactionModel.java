@@ -45,9 +45,6 @@ public class TransactionModel {
 
     private RxDialogShapeLoading rxDialogShapeLoading;
 
-    public TransactionModel() {
-    }
-
     /**
      * Sends a POST through HttpUtil. The result arrives through httpObserver, not as a return
      * value.

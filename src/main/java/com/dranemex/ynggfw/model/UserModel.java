@@ -14,9 +14,6 @@ import java.util.HashMap;
  */
 public class UserModel {
 
-    public UserModel() {
-    }
-
     public void getDataFromServer(final String paramsAdress, String httpAdress, HashMap<String, String> map, HttpObserver httpObserver) {
         HttpUtil.postRequestData(paramsAdress, httpAdress, map, httpObserver);
     }

@@ -10,9 +10,6 @@ import java.util.HashMap;
  */
 public class WorkAllNoticeModel {
 
-    public WorkAllNoticeModel() {
-    }
-
     /**
      * Delegates the POST to HttpUtil; the reply comes through httpObserver.
      */

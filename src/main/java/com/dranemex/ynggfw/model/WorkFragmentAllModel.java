@@ -32,9 +32,6 @@ public class WorkFragmentAllModel {
 
     private RxDialogShapeLoading rxDialogShapeLoading;
 
-    public WorkFragmentAllModel() {
-    }
-
     public void getDataFromServer(final String paramsAdress, String httpAdress, HashMap<String, String> map, HttpObserver httpObserver) {
         HttpUtil.postRequestData(paramsAdress, httpAdress, map, httpObserver);
     }

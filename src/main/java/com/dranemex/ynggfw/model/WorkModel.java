@@ -12,9 +12,6 @@ public class WorkModel {
 
 
 
-    public WorkModel() {
-    }
-
     /**
      * Delegates the POST to HttpUtil; the reply comes through httpObserver.
      */

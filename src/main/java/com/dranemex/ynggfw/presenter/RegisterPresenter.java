@@ -15,9 +15,6 @@ import java.util.HashMap;
 public class RegisterPresenter extends BasePresenter<RegisterView> {
     private RegisterModel model = new RegisterModel();
 
-    public RegisterPresenter() {
-    }
-
     public void getDataFromServer(HashMap<String, String> map) {
         model.getDataFromServer("https://203.0.113.10", Constant.USER_REGISTER, map, new HttpObserver() {
             @Override

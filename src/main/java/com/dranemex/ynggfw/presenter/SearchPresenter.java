@@ -20,9 +20,6 @@ import java.util.HashMap;
 public class SearchPresenter extends BasePresenter<SearchView> {
     private SearchModel model = new SearchModel();
 
-    public SearchPresenter() {
-    }
-
     public void getDataFromServer(HashMap<String, String> map) {
         model.getDataFromServer("http://203.0.113.10", Constant.TRANSACTION, map, new HttpObserver() {
             @Override

@@ -12,9 +12,6 @@ import java.util.HashMap;
 
 public class SetPresenter extends BasePresenter<SetView> {
     private SetModel model = new SetModel();
-    public SetPresenter() {
-    }
-
     public void getDataFromServer(HashMap<String, String> map) {
         model.getDataFromServer("http://203.0.113.10", Constant.LEAVE_CAUSE_LIST, map, new HttpObserver() {
             @Override

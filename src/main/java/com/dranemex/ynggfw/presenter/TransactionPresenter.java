@@ -20,9 +20,6 @@ import java.util.HashMap;
 public class TransactionPresenter extends BasePresenter<TransactionView> {
     private TransactionModel model = new TransactionModel();
 
-    public TransactionPresenter() {
-    }
-
     public void getDataFromServer(HashMap<String, String> map) {
         model.getDataFromServer("http://203.0.113.10", Constant.TRANSACTION, map, new HttpObserver() {
             @Override

@@ -14,9 +14,6 @@ import java.util.HashMap;
 public class UserPresenter extends BasePresenter<UserView> {
     private UserModel model = new UserModel();
 
-    public UserPresenter() {
-    }
-
     public void getDataFromServer(HashMap<String, String> map) {
         model.getDataFromServer("http://203.0.113.10", Constant.LEAVE_CAUSE_LIST, map, new HttpObserver() {
             @Override

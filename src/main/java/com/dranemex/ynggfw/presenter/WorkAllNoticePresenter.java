@@ -11,9 +11,6 @@ import java.util.HashMap;
 public class WorkAllNoticePresenter extends BasePresenter<WorkAllNoticeView> {
     private WorkAllNoticeModel model = new WorkAllNoticeModel();
 
-    public WorkAllNoticePresenter() {
-    }
-
     public void getDataFromServer(HashMap<String, String> map) {
         model.getDataFromServer("http://203.0.113.10", Constant.LEAVE_CAUSE_LIST, map, new HttpObserver() {
             @Override

@@ -18,9 +18,6 @@ import java.util.HashMap;
 public class WorkFragmentAllPresenter extends BasePresenter<WorkFragmentAllView> {
     private WorkFragmentAllModel model = new WorkFragmentAllModel();
 
-    public WorkFragmentAllPresenter() {
-    }
-
     public void getDataFromServer(HashMap<String, String> map) {
         model.getDataFromServer("http://203.0.113.10", Constant.WORK, map, new HttpObserver() {
             @Override

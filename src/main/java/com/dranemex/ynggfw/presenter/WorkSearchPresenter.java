@@ -18,9 +18,6 @@ import java.util.HashMap;
 public class WorkSearchPresenter extends BasePresenter<WorkSearchView> {
     private WorkSearchModel model = new WorkSearchModel();
 
-    public WorkSearchPresenter() {
-    }
-
     public void getDataFromServer(HashMap<String, String> map) {
         model.getDataFromServer("http://203.0.113.10", Constant.WORK, map, new HttpObserver() {
             @Override
