@@ -27,8 +27,8 @@ public class HistoryNoticeModel {
 
     private RxDialogShapeLoading rxDialogShapeLoading;
 
-    public void getDataFromServer(String url, String key, HashMap<String, String> map, HttpObserver observer) {
-        HttpUtil.postRequestData(url, key, map, observer);
+    public void getDataFromServer(String url, String linkUrl, HashMap<String, String> map, HttpObserver observer) {
+        HttpUtil.postRequestData(url, linkUrl, map, observer);
     }
 
     /**

@@ -9,7 +9,7 @@ public class IndustryModel {
     /**
      * The request is passed straight to HttpUtil. Results arrive only through observer.
      */
-    public void getDataFromServer(String url, String key, HashMap<String, String> map, HttpObserver observer) {
-        HttpUtil.postRequestData(url, key, map, observer);
+    public void getDataFromServer(String url, String linkUrl, HashMap<String, String> map, HttpObserver observer) {
+        HttpUtil.postRequestData(url, linkUrl, map, observer);
     }
 }

@@ -44,11 +44,11 @@ public class ListAllModel {
     private RxDialogShapeLoading rxDialogShapeLoading;
 
     //从服务器获取数据
-    public void getDataFromServer(String key,String urlSuffix, HashMap<String, String> paramsMap,HttpObserver httpObserver){
+    public void getDataFromServer(String url,String urlSuffix, HashMap<String, String> paramsMap,HttpObserver httpObserver){
 
-            // The key, the URL suffix and the params are passed through unchanged. The result
+            // The URL, the URL suffix and the params are passed through unchanged. The result
             // arrives through httpObserver.
-            HttpUtil.postRequestData(key, urlSuffix, paramsMap, httpObserver);
+            HttpUtil.postRequestData(url, urlSuffix, paramsMap, httpObserver);
 
     }
 

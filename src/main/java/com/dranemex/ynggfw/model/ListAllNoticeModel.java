@@ -35,8 +35,8 @@ public class ListAllNoticeModel {
 
     private RxDialogShapeLoading rxDialogShapeLoading;
 
-    public void getDataFromServer(String url, String guid, HashMap<String, String> hashMap, HttpObserver httpObserver) {
-        HttpUtil.postRequestData(url, guid, hashMap, httpObserver);
+    public void getDataFromServer(String url, String linkUrl, HashMap<String, String> hashMap, HttpObserver httpObserver) {
+        HttpUtil.postRequestData(url, linkUrl, hashMap, httpObserver);
     }
 
     /**
@@ -65,8 +65,8 @@ public class ListAllNoticeModel {
                 popupWindow.dismiss();
                 // An empty stored user_guid means nobody is logged in, so the user goes to login
                 // and no request is sent.
-                String s = (String) SpUtil.get(mContext, "user_guid", "");
-                if (TextUtils.isEmpty(s)) {
+                String userGuid = (String) SpUtil.get(mContext, "user_guid", "");
+                if (TextUtils.isEmpty(userGuid)) {
                     ActivityUtil.goNextActivity(mContext, LoginActivity.class);
                 } else {
                     listAllNoticePresenter.requestNet(mContext,listGuid,industryCode,typeCode);

@@ -25,8 +25,8 @@ public class LoginModel {
 
     private RxDialogShapeLoading rxDialogShapeLoading;
 
-    public void getDataFromServer(String url,String s, HashMap<String,String> hashMap, HttpObserver httpObserver){
-        HttpUtil.postRequestData(url,s,hashMap,httpObserver);
+    public void getDataFromServer(String url,String linkUrl, HashMap<String,String> hashMap, HttpObserver httpObserver){
+        HttpUtil.postRequestData(url,linkUrl,hashMap,httpObserver);
     }
 
     //是否显示密码
@@ -46,7 +46,7 @@ public class LoginModel {
     public boolean isLogin(EditText phone, Context mContext,EditText password) {
         // The checks run in order and only the first failure is toasted: empty name, empty
         // password, name under 6 characters, password under 6 characters.
-        boolean s = false;
+        boolean canLogin = false;
         if(TextUtils.isEmpty(phone.getText().toString())) {
             Toast.makeText(mContext, "请输入用户名", Toast.LENGTH_SHORT).show();
         }else if(TextUtils.isEmpty(password.getText().toString())){
@@ -56,9 +56,9 @@ public class LoginModel {
         }else if(password.getText().length() < 6) {
             Toast.makeText(mContext, "密码不能少于6位", Toast.LENGTH_SHORT).show();
         }else{
-            s = true;
+            canLogin = true;
         }
-        return s;
+        return canLogin;
     }
 
     //判断手机号是否符合条件

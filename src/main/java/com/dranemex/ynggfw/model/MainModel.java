@@ -10,8 +10,8 @@ import java.util.HashMap;
  */
 public class MainModel {
 
-    public void getDataFromServer(String url,String s, HashMap<String,String> hashMap, HttpObserver httpObserver){
-        HttpUtil.postRequestData(url,s,hashMap,httpObserver);
+    public void getDataFromServer(String url,String linkUrl, HashMap<String,String> hashMap, HttpObserver httpObserver){
+        HttpUtil.postRequestData(url,linkUrl,hashMap,httpObserver);
     }
 
 }

@@ -20,15 +20,15 @@ import java.util.HashMap;
  */
 public class MeModel {
 
-    public void getDataFromServer(String url, String guid, HashMap<String, String> hashMap, HttpObserver httpObserver) {
-        HttpUtil.postRequestData(url, guid, hashMap, httpObserver);
+    public void getDataFromServer(String url, String linkUrl, HashMap<String, String> hashMap, HttpObserver httpObserver) {
+        HttpUtil.postRequestData(url, linkUrl, hashMap, httpObserver);
     }
 
     public void setLoginName(Context mContext, TextView tvLogin) {
         // Shows the stored user_name, or the login/register label when none is stored.
-        String s = (String) SpUtil.get(mContext, "user_name", "");
-        if (!TextUtils.isEmpty(s)) {
-            tvLogin.setText(s);
+        String userName = (String) SpUtil.get(mContext, "user_name", "");
+        if (!TextUtils.isEmpty(userName)) {
+            tvLogin.setText(userName);
         } else {
             tvLogin.setText("登录/注册");
         }
@@ -38,8 +38,8 @@ public class MeModel {
     public void clickLogin(Context mContext) {
         // A non-empty user_guid counts as logged in. Without it, every click here opens
         // LoginActivity instead of the target screen.
-        String s = (String) SpUtil.get(mContext, "user_guid", "");
-        if (!TextUtils.isEmpty(s)) {
+        String userGuid = (String) SpUtil.get(mContext, "user_guid", "");
+        if (!TextUtils.isEmpty(userGuid)) {
             ActivityUtil.goNextActivity(mContext, UserActivity.class);
         } else {
             ActivityUtil.goNextActivity(mContext, LoginActivity.class);
@@ -47,8 +47,8 @@ public class MeModel {
     }
 
     public void clickCollection(Context mContext) {
-        String s = (String) SpUtil.get(mContext, "user_guid", "");
-        if (!TextUtils.isEmpty(s)) {
+        String userGuid = (String) SpUtil.get(mContext, "user_guid", "");
+        if (!TextUtils.isEmpty(userGuid)) {
             ActivityUtil.goNextActivity(mContext, CollectionListActivity.class);
         } else {
             ActivityUtil.goNextActivity(mContext, LoginActivity.class);
@@ -56,8 +56,8 @@ public class MeModel {
     }
 
     public void clickHistory(Context mContext) {
-        String s = (String) SpUtil.get(mContext, "user_guid", "");
-        if (!TextUtils.isEmpty(s)) {
+        String userGuid = (String) SpUtil.get(mContext, "user_guid", "");
+        if (!TextUtils.isEmpty(userGuid)) {
             ActivityUtil.goNextActivity(mContext, HistoryListActivity.class);
         } else {
             ActivityUtil.goNextActivity(mContext, LoginActivity.class);

@@ -30,8 +30,8 @@ public class NoticeSearchModel {
 
     private RxDialogShapeLoading rxDialogShapeLoading;
 
-    public void getDataFromServer(String url, String s, HashMap<String, String> hashMap, HttpObserver httpObserver) {
-        HttpUtil.postRequestData(url, s, hashMap, httpObserver);
+    public void getDataFromServer(String url, String linkUrl, HashMap<String, String> hashMap, HttpObserver httpObserver) {
+        HttpUtil.postRequestData(url, linkUrl, hashMap, httpObserver);
     }
 
     public void setRecyclerView(Context mContext, XRecyclerView recyclerView) {

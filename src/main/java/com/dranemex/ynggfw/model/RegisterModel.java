@@ -172,14 +172,14 @@ public class RegisterModel {
     public void handleData(String response, Context mContext) {
         try {
             // 解析Json
-            RegisterBean modifyPwBean = JsonUtil.json2Bean(response, RegisterBean.class);
+            RegisterBean registerBean = JsonUtil.json2Bean(response, RegisterBean.class);
             // 判断返回数据是否正确
-            if (modifyPwBean.getCode() == 200) {
-                Toast.makeText(mContext, modifyPwBean.getData(), Toast.LENGTH_SHORT).show();
+            if (registerBean.getCode() == 200) {
+                Toast.makeText(mContext, registerBean.getData(), Toast.LENGTH_SHORT).show();
                 // 退出当前Activity
                 ((Activity) mContext).finish();
             } else {
-                Toast.makeText(mContext, modifyPwBean.getData(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, registerBean.getData(), Toast.LENGTH_SHORT).show();
             }
             Log.e("RegisterModel", "Json解析成功");
         } catch (Exception e) {

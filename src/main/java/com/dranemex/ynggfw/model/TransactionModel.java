@@ -49,8 +49,8 @@ public class TransactionModel {
      * Sends a POST through HttpUtil. The result arrives through httpObserver, not as a return
      * value.
      */
-    public void getDataFromServer(final String paramsAdress, String httpAdress, HashMap<String, String> map, HttpObserver httpObserver) {
-        HttpUtil.postRequestData(paramsAdress, httpAdress, map, httpObserver);
+    public void getDataFromServer(final String url, String linkUrl, HashMap<String, String> map, HttpObserver httpObserver) {
+        HttpUtil.postRequestData(url, linkUrl, map, httpObserver);
     }
 
     /**

@@ -14,8 +14,8 @@ import java.util.HashMap;
  */
 public class UserModel {
 
-    public void getDataFromServer(final String paramsAdress, String httpAdress, HashMap<String, String> map, HttpObserver httpObserver) {
-        HttpUtil.postRequestData(paramsAdress, httpAdress, map, httpObserver);
+    public void getDataFromServer(final String url, String linkUrl, HashMap<String, String> map, HttpObserver httpObserver) {
+        HttpUtil.postRequestData(url, linkUrl, map, httpObserver);
     }
 
     /**

@@ -32,8 +32,8 @@ public class WorkFragmentAllModel {
 
     private RxDialogShapeLoading rxDialogShapeLoading;
 
-    public void getDataFromServer(final String paramsAdress, String httpAdress, HashMap<String, String> map, HttpObserver httpObserver) {
-        HttpUtil.postRequestData(paramsAdress, httpAdress, map, httpObserver);
+    public void getDataFromServer(final String url, String linkUrl, HashMap<String, String> map, HttpObserver httpObserver) {
+        HttpUtil.postRequestData(url, linkUrl, map, httpObserver);
     }
 
     public void setRecyclerView(WorkFragmentAll mWorkFragmentAll, Context mContext, XRecyclerView xRecyclerView) {

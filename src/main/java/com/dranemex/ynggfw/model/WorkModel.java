@@ -15,8 +15,8 @@ public class WorkModel {
     /**
      * Delegates the POST to HttpUtil; the reply comes through httpObserver.
      */
-    public void getDataFromServer(final String paramsAdress, String httpAdress, HashMap<String, String> map, HttpObserver httpObserver) {
-        HttpUtil.postRequestData(paramsAdress, httpAdress, map, httpObserver);
+    public void getDataFromServer(final String url, String linkUrl, HashMap<String, String> map, HttpObserver httpObserver) {
+        HttpUtil.postRequestData(url, linkUrl, map, httpObserver);
     }
 
 

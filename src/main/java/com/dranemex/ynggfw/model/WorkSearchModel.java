@@ -54,12 +54,12 @@ public class WorkSearchModel {
     public void handleData(String response, Context mContext, WorkFragmentAllRvAdapter mAdapter, boolean isReFresh,
                            XRecyclerView mRecyclerView, int pageNo, LinearLayout llNoData, LinearLayout llNoNet) {
         try {
-            WorkFragmentAllBean recordHistoryBean = JsonUtil.json2Bean(response, WorkFragmentAllBean.class);
-            if (recordHistoryBean.getCode() == 200) {
+            WorkFragmentAllBean workFragmentAllBean = JsonUtil.json2Bean(response, WorkFragmentAllBean.class);
+            if (workFragmentAllBean.getCode() == 200) {
                 llNoData.setVisibility(View.GONE);
                 llNoNet.setVisibility(View.GONE);
-                int totalPage = recordHistoryBean.getTotal() / 12;
-                if (recordHistoryBean.getTotal() % 12 != 0) {
+                int totalPage = workFragmentAllBean.getTotal() / 12;
+                if (workFragmentAllBean.getTotal() % 12 != 0) {
                     totalPage += 1;
                 }
                 if (!isReFresh && pageNo > totalPage) {
@@ -67,16 +67,16 @@ public class WorkSearchModel {
                     Toast.makeText(mContext, "没有更多啦", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (recordHistoryBean.getData().size() == 0) {
+                if (workFragmentAllBean.getData().size() == 0) {
                     llNoData.setVisibility(View.VISIBLE);
-                    mAdapter.setData(recordHistoryBean.getData(), isReFresh);
+                    mAdapter.setData(workFragmentAllBean.getData(), isReFresh);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    mAdapter.setData(recordHistoryBean.getData(), isReFresh);
+                    mAdapter.setData(workFragmentAllBean.getData(), isReFresh);
                     mAdapter.notifyDataSetChanged();
                 }
             } else {
-                Toast.makeText(mContext, recordHistoryBean.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, workFragmentAllBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
             Log.e("WorkSearchModel", "Json解析成功");
         } catch (Exception e) {

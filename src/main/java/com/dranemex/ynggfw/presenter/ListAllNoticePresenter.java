@@ -55,28 +55,28 @@ public class ListAllNoticePresenter extends BasePresenter<ListAllNoticeView> {
                 });
     }
 
-    public void requestHistoryNet(Context mContext, String listGuid, int state1, int state) {
+    public void requestHistoryNet(Context mContext, String listGuid, int industryCode, int typeCode) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         String userGuid = (String) SpUtil.get(mContext, "user_guid", "");
         hashMap.put("userGuid", userGuid);
         hashMap.put("DataGuid", listGuid);
-        hashMap.put("industryType", state1 + "");
-        hashMap.put("noticetype", state + "");
+        hashMap.put("industryType", industryCode + "");
+        hashMap.put("noticetype", typeCode + "");
         hashMap.put("type", "1");
         getHistoryDataFromServer(hashMap);
     }
 
-    public void addCollection(Context mContext, RelativeLayout rlRegister, String listGuid, int state1, int state) {
-        model.addCollection(mContext, rlRegister, this, listGuid, state1, state);
+    public void addCollection(Context mContext, RelativeLayout rlRegister, String listGuid, int industryCode, int typeCode) {
+        model.addCollection(mContext, rlRegister, this, listGuid, industryCode, typeCode);
     }
 
-    public void requestNet(Context mContext, String listGuid, int state1, int state) {
+    public void requestNet(Context mContext, String listGuid, int industryCode, int typeCode) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         String userGuid = (String) SpUtil.get(mContext, "user_guid", "");
         hashMap.put("userGuid", userGuid);
         hashMap.put("DataGuid", listGuid);
-        hashMap.put("industryType", state1 + "");
-        hashMap.put("noticetype", state + "");
+        hashMap.put("industryType", industryCode + "");
+        hashMap.put("noticetype", typeCode + "");
         hashMap.put("type", "1");
         getDataFromServer(hashMap);
     }

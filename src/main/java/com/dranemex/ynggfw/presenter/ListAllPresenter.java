@@ -39,14 +39,14 @@ public class ListAllPresenter extends BasePresenter<ListAllView> {
                 });
     }
 
-    public void requestNet(int pageNo, int state1, int state, String cityLevel, int date_state) {
+    public void requestNet(int pageNo, int industryCode, int typeCode, String cityCode, int dateCode) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("page", String.valueOf(pageNo));
         hashMap.put("pageSize", "12");
-        hashMap.put("industryType", String.valueOf(state1));
-        hashMap.put("noticetype", String.valueOf(state));
-        hashMap.put("area", cityLevel);
-        hashMap.put("time", String.valueOf(date_state));
+        hashMap.put("industryType", String.valueOf(industryCode));
+        hashMap.put("noticetype", String.valueOf(typeCode));
+        hashMap.put("area", cityCode);
+        hashMap.put("time", String.valueOf(dateCode));
         getDataFromServer(hashMap);
     }
 
@@ -54,13 +54,13 @@ public class ListAllPresenter extends BasePresenter<ListAllView> {
         model.setRecyclerView(mContext, rvNotice);
     }
 
-    public void rvItemOnclick(TransactionRvAdapter transactionRvAdapter, Context mContext, int state1, int state) {
-        model.rvItemOnclick(transactionRvAdapter, mContext, state1, state);
+    public void rvItemOnclick(TransactionRvAdapter transactionRvAdapter, Context mContext, int industryCode, int typeCode) {
+        model.rvItemOnclick(transactionRvAdapter, mContext, industryCode, typeCode);
     }
 
     public void handleData(String value, Context mContext, TransactionRvAdapter transactionRvAdapter, boolean reFresh,
-                           XRecyclerView rvNotice, int pageNo, LinearLayout noData, LinearLayout noNet, int state1, int state) {
-        model.handleData(value, mContext, transactionRvAdapter, reFresh, rvNotice, pageNo, noData, noNet, state1, state);
+                           XRecyclerView rvNotice, int pageNo, LinearLayout noData, LinearLayout noNet, int industryCode, int typeCode) {
+        model.handleData(value, mContext, transactionRvAdapter, reFresh, rvNotice, pageNo, noData, noNet, industryCode, typeCode);
     }
 
     public void setSecondCity(Context mContext, RelativeLayout rlCity, TextView city) {

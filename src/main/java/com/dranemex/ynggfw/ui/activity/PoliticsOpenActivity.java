@@ -69,8 +69,8 @@ public class PoliticsOpenActivity extends BaseActivity<PoliticsOpenPresenter> im
         content.setText("政务公开");
         // Fragments are added in mState order, so pager position i shows the fragment built from
         // mState[i].
-        for (int anMState : mState) {
-            mFragments.add(PoliticsFragmentAll.getInstance(anMState));
+        for (int state : mState) {
+            mFragments.add(PoliticsFragmentAll.getInstance(state));
         }
         PoliticsOpenVpAdapter adapter = new PoliticsOpenVpAdapter(getSupportFragmentManager(), mFragments, mTitles);
         vp.setAdapter(adapter);
