@@ -23,17 +23,17 @@ public class ListAllActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here only so unbind can detach its listener.
    */
-  private View view2131296677;
+  private View headerTransactionRlSecondView;
 
-  private View view2131296676;
+  private View headerTransactionRightView;
 
-  private View view2131296379;
+  private View rlIndustryView;
 
-  private View view2131296380;
+  private View rlTypeView;
 
-  private View view2131296378;
+  private View rlDateView;
 
-  private View view2131296496;
+  private View btnNonetLoadView;
 
   @UiThread
   public ListAllActivity_ViewBinding(ListAllActivity target) {
@@ -50,7 +50,7 @@ public class ListAllActivity_ViewBinding implements Unbinder {
     // the id.
     view = Utils.findRequiredView(source, R.id.header_transaction_rl_second, "field 'rlCity' and method 'onViewClick'");
     target.rlCity = Utils.castView(view, R.id.header_transaction_rl_second, "field 'rlCity'", RelativeLayout.class);
-    view2131296677 = view;
+    headerTransactionRlSecondView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap does not run onViewClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ListAllActivity_ViewBinding implements Unbinder {
     target.content = Utils.findRequiredViewAsType(source, R.id.header_transaction_content, "field 'content'", TextView.class);
     view = Utils.findRequiredView(source, R.id.header_transaction_right, "field 'next' and method 'onViewClick'");
     target.next = Utils.castView(view, R.id.header_transaction_right, "field 'next'", RelativeLayout.class);
-    view2131296676 = view;
+    headerTransactionRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ListAllActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activity_listAll_rl_industry, "field 'rlIndustry' and method 'onViewClick'");
     target.rlIndustry = Utils.castView(view, R.id.activity_listAll_rl_industry, "field 'rlIndustry'", RelativeLayout.class);
-    view2131296379 = view;
+    rlIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ListAllActivity_ViewBinding implements Unbinder {
     target.noNet = Utils.findRequiredViewAsType(source, R.id.activity_listAll_content_noNet, "field 'noNet'", LinearLayout.class);
     // The type, date and retry views are bound for clicks only and get no field on the activity.
     view = Utils.findRequiredView(source, R.id.activity_listAll_rl_type, "method 'onViewClick'");
-    view2131296380 = view;
+    rlTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class ListAllActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_listAll_rl_date, "method 'onViewClick'");
-    view2131296378 = view;
+    rlDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class ListAllActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.content_noNet_btnNonetLoad, "method 'onViewClick'");
-    view2131296496 = view;
+    btnNonetLoadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,17 +135,17 @@ public class ListAllActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the activity through the anonymous
     // listeners.
-    view2131296677.setOnClickListener(null);
-    view2131296677 = null;
-    view2131296676.setOnClickListener(null);
-    view2131296676 = null;
-    view2131296379.setOnClickListener(null);
-    view2131296379 = null;
-    view2131296380.setOnClickListener(null);
-    view2131296380 = null;
-    view2131296378.setOnClickListener(null);
-    view2131296378 = null;
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
+    headerTransactionRlSecondView.setOnClickListener(null);
+    headerTransactionRlSecondView = null;
+    headerTransactionRightView.setOnClickListener(null);
+    headerTransactionRightView = null;
+    rlIndustryView.setOnClickListener(null);
+    rlIndustryView = null;
+    rlTypeView.setOnClickListener(null);
+    rlTypeView = null;
+    rlDateView.setOnClickListener(null);
+    rlDateView = null;
+    btnNonetLoadView.setOnClickListener(null);
+    btnNonetLoadView = null;
   }
 }

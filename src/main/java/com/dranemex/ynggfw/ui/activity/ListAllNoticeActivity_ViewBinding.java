@@ -21,9 +21,9 @@ import com.dranemex.ynggfw.R;
 public class ListAllNoticeActivity_ViewBinding implements Unbinder {
   private ListAllNoticeActivity target;
 
-  private View view2131296665;
+  private View headerBlueRightView;
 
-  private View view2131296663;
+  private View headerBlueLeftView;
 
   @UiThread
   public ListAllNoticeActivity_ViewBinding(ListAllNoticeActivity target) {
@@ -39,7 +39,7 @@ public class ListAllNoticeActivity_ViewBinding implements Unbinder {
     target.content = Utils.findRequiredViewAsType(source, R.id.header_blue_content, "field 'content'", TextView.class);
     view = Utils.findRequiredView(source, R.id.header_blue_right, "field 'rlRegister' and method 'onViewClick'");
     target.rlRegister = Utils.castView(view, R.id.header_blue_right, "field 'rlRegister'", RelativeLayout.class);
-    view2131296665 = view;
+    headerBlueRightView = view;
     // The debouncing listener drops a repeat tap before the first is handled, so one tap starts
     // only one favourite request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ListAllNoticeActivity_ViewBinding implements Unbinder {
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.activity_listAllNotice_ll, "field 'linearLayout'", LinearLayout.class);
     // The back button is bound for clicks only and has no field.
     view = Utils.findRequiredView(source, R.id.header_blue_left, "method 'onViewClick'");
-    view2131296663 = view;
+    headerBlueLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class ListAllNoticeActivity_ViewBinding implements Unbinder {
     target.linearLayout = null;
 
     // Removing the listeners stops these views from holding the activity after unbind.
-    view2131296665.setOnClickListener(null);
-    view2131296665 = null;
-    view2131296663.setOnClickListener(null);
-    view2131296663 = null;
+    headerBlueRightView.setOnClickListener(null);
+    headerBlueRightView = null;
+    headerBlueLeftView.setOnClickListener(null);
+    headerBlueLeftView = null;
   }
 }

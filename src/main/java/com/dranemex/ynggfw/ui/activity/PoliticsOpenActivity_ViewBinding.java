@@ -19,7 +19,7 @@ import com.dranemex.ynggfw.R;
 public class PoliticsOpenActivity_ViewBinding implements Unbinder {
   private PoliticsOpenActivity target;
 
-  private View view2131296663;
+  private View headerBlueLeftView;
 
   @UiThread
   public PoliticsOpenActivity_ViewBinding(PoliticsOpenActivity target) {
@@ -38,7 +38,7 @@ public class PoliticsOpenActivity_ViewBinding implements Unbinder {
     // Throws if the layout lacks header_blue_left; the description string names the method in that
     // error.
     view = Utils.findRequiredView(source, R.id.header_blue_left, "method 'onViewClick'");
-    view2131296663 = view;
+    headerBlueLeftView = view;
     // Debouncing collapses rapid repeated taps into a single onViewClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class PoliticsOpenActivity_ViewBinding implements Unbinder {
     target.mTabLayout = null;
 
     // Removing the listener drops its reference to the activity.
-    view2131296663.setOnClickListener(null);
-    view2131296663 = null;
+    headerBlueLeftView.setOnClickListener(null);
+    headerBlueLeftView = null;
   }
 }

@@ -24,17 +24,17 @@ public class SearchActivity_ViewBinding implements Unbinder {
   /**
    * One field per clickable view, kept only so that unbind() can detach its listener.
    */
-  private View view2131296677;
+  private View headerTransactionRlSecondView;
 
-  private View view2131296429;
+  private View rlIndustryView;
 
-  private View view2131296427;
+  private View iconSearchView;
 
-  private View view2131296430;
+  private View rlTypeView;
 
-  private View view2131296428;
+  private View rlDateView;
 
-  private View view2131296496;
+  private View btnNonetLoadView;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -52,7 +52,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.header_transaction_rl_second, "field 'rlCity' and method 'onViewClick'");
     // Fails if the view is not a RelativeLayout, so the layout and the field type must agree.
     target.rlCity = Utils.castView(view, R.id.header_transaction_rl_second, "field 'rlCity'", RelativeLayout.class);
-    view2131296677 = view;
+    headerTransactionRlSecondView = view;
     // Debouncing collapses rapid repeated taps into one onViewClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.next = Utils.findRequiredViewAsType(source, R.id.header_transaction_right, "field 'next'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.activity_search_rl_industry, "field 'rlIndustry' and method 'onViewClick'");
     target.rlIndustry = Utils.castView(view, R.id.activity_search_rl_industry, "field 'rlIndustry'", RelativeLayout.class);
-    view2131296429 = view;
+    rlIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.noNet = Utils.findRequiredViewAsType(source, R.id.activity_search_content_noNet, "field 'noNet'", LinearLayout.class);
     // The search icon is only a click target and has no field on the activity.
     view = Utils.findRequiredView(source, R.id.activity_search_icon_search, "method 'onViewClick'");
-    view2131296427 = view;
+    iconSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_search_rl_type, "method 'onViewClick'");
-    view2131296430 = view;
+    rlTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_search_rl_date, "method 'onViewClick'");
-    view2131296428 = view;
+    rlDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.content_noNet_btnNonetLoad, "method 'onViewClick'");
-    view2131296496 = view;
+    btnNonetLoadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,17 +137,17 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.noNet = null;
 
     // Detaching each listener drops its captured reference to the activity.
-    view2131296677.setOnClickListener(null);
-    view2131296677 = null;
-    view2131296429.setOnClickListener(null);
-    view2131296429 = null;
-    view2131296427.setOnClickListener(null);
-    view2131296427 = null;
-    view2131296430.setOnClickListener(null);
-    view2131296430 = null;
-    view2131296428.setOnClickListener(null);
-    view2131296428 = null;
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
+    headerTransactionRlSecondView.setOnClickListener(null);
+    headerTransactionRlSecondView = null;
+    rlIndustryView.setOnClickListener(null);
+    rlIndustryView = null;
+    iconSearchView.setOnClickListener(null);
+    iconSearchView = null;
+    rlTypeView.setOnClickListener(null);
+    rlTypeView = null;
+    rlDateView.setOnClickListener(null);
+    rlDateView = null;
+    btnNonetLoadView.setOnClickListener(null);
+    btnNonetLoadView = null;
   }
 }

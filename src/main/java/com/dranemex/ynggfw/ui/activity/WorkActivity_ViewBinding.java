@@ -20,9 +20,9 @@ import com.dranemex.ynggfw.R;
 public class WorkActivity_ViewBinding implements Unbinder {
   private WorkActivity target;
 
-  private View view2131296663;
+  private View headerBlueLeftView;
 
-  private View view2131296665;
+  private View headerBlueRightView;
 
   @UiThread
   public WorkActivity_ViewBinding(WorkActivity target) {
@@ -43,7 +43,7 @@ public class WorkActivity_ViewBinding implements Unbinder {
     target.vp = Utils.findRequiredViewAsType(source, R.id.activity_work_vp, "field 'vp'", ViewPager.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.activity_work_tl, "field 'mTabLayout'", SlidingTabLayout.class);
     view = Utils.findRequiredView(source, R.id.header_blue_left, "method 'onViewClick'");
-    view2131296663 = view;
+    headerBlueLeftView = view;
     // The debouncing listener ignores a click that follows another too closely, so a double tap
     // does not run onViewClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class WorkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.header_blue_right, "method 'onViewClick'");
-    view2131296665 = view;
+    headerBlueRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class WorkActivity_ViewBinding implements Unbinder {
 
     // Dropping the listeners stops the views from holding the anonymous listeners, which reference
     // the cleared target.
-    view2131296663.setOnClickListener(null);
-    view2131296663 = null;
-    view2131296665.setOnClickListener(null);
-    view2131296665 = null;
+    headerBlueLeftView.setOnClickListener(null);
+    headerBlueLeftView = null;
+    headerBlueRightView.setOnClickListener(null);
+    headerBlueRightView = null;
   }
 }

@@ -21,7 +21,7 @@ public class PoliticsFragmentAll_ViewBinding implements Unbinder {
   /**
    * The retry button is kept so unbind can detach its listener.
    */
-  private View view2131296496;
+  private View btnNonetLoadView;
 
   @UiThread
   public PoliticsFragmentAll_ViewBinding(final PoliticsFragmentAll target, View source) {
@@ -35,7 +35,7 @@ public class PoliticsFragmentAll_ViewBinding implements Unbinder {
     // Each view is required. If the layout lacks the id, binding fails here rather than later at
     // click time.
     view = Utils.findRequiredView(source, R.id.content_noNet_btnNonetLoad, "method 'onViewClick'");
-    view2131296496 = view;
+    btnNonetLoadView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap triggers one retry.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class PoliticsFragmentAll_ViewBinding implements Unbinder {
     target.noNet = null;
 
     // Clearing the listener releases the view's reference to the fragment.
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
+    btnNonetLoadView.setOnClickListener(null);
+    btnNonetLoadView = null;
   }
 }

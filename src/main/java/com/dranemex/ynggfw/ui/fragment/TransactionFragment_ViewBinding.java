@@ -24,17 +24,17 @@ public class TransactionFragment_ViewBinding implements Unbinder {
   /**
    * There is one field per click target. unbind uses these fields to remove each listener.
    */
-  private View view2131296677;
+  private View headerTransactionRlSecondView;
 
-  private View view2131296635;
+  private View rlIndustryView;
 
-  private View view2131296676;
+  private View headerTransactionRightView;
 
-  private View view2131296636;
+  private View rlTypeView;
 
-  private View view2131296634;
+  private View rlDateView;
 
-  private View view2131296496;
+  private View btnNonetLoadView;
 
   @UiThread
   public TransactionFragment_ViewBinding(final TransactionFragment target, View source) {
@@ -45,7 +45,7 @@ public class TransactionFragment_ViewBinding implements Unbinder {
     // view that is not a RelativeLayout fails at bind time.
     view = Utils.findRequiredView(source, R.id.header_transaction_rl_second, "field 'rlCity' and method 'onViewClick'");
     target.rlCity = Utils.castView(view, R.id.header_transaction_rl_second, "field 'rlCity'", RelativeLayout.class);
-    view2131296677 = view;
+    headerTransactionRlSecondView = view;
     // Each debouncing listener drops rapid repeat clicks, so a tap on a row opens one chooser.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class TransactionFragment_ViewBinding implements Unbinder {
     target.city = Utils.findRequiredViewAsType(source, R.id.header_transaction_tv_city, "field 'city'", TextView.class);
     view = Utils.findRequiredView(source, R.id.header_transaction_right, "field 'next' and method 'onViewClick'");
     target.next = Utils.castView(view, R.id.header_transaction_right, "field 'next'", RelativeLayout.class);
-    view2131296676 = view;
+    headerTransactionRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class TransactionFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fragment_transaction_rl_industry, "field 'rlIndustry' and method 'onViewClick'");
     target.rlIndustry = Utils.castView(view, R.id.fragment_transaction_rl_industry, "field 'rlIndustry'", RelativeLayout.class);
-    view2131296635 = view;
+    rlIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class TransactionFragment_ViewBinding implements Unbinder {
     target.noNet = Utils.findRequiredViewAsType(source, R.id.fragment_trabsaction_content_noNet, "field 'noNet'", LinearLayout.class);
     // The type and date rows are bound only for clicks and have no field.
     view = Utils.findRequiredView(source, R.id.fragment_transaction_rl_type, "method 'onViewClick'");
-    view2131296636 = view;
+    rlTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class TransactionFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fragment_transaction_rl_date, "method 'onViewClick'");
-    view2131296634 = view;
+    rlDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class TransactionFragment_ViewBinding implements Unbinder {
     // The retry button is found anywhere in the fragment view, and its id must exist in this
     // layout.
     view = Utils.findRequiredView(source, R.id.content_noNet_btnNonetLoad, "method 'onViewClick'");
-    view2131296496 = view;
+    btnNonetLoadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,17 +128,17 @@ public class TransactionFragment_ViewBinding implements Unbinder {
     target.noNet = null;
 
     // Each listener is removed independently, so the order here need not match the binding order.
-    view2131296677.setOnClickListener(null);
-    view2131296677 = null;
-    view2131296676.setOnClickListener(null);
-    view2131296676 = null;
-    view2131296635.setOnClickListener(null);
-    view2131296635 = null;
-    view2131296636.setOnClickListener(null);
-    view2131296636 = null;
-    view2131296634.setOnClickListener(null);
-    view2131296634 = null;
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
+    headerTransactionRlSecondView.setOnClickListener(null);
+    headerTransactionRlSecondView = null;
+    headerTransactionRightView.setOnClickListener(null);
+    headerTransactionRightView = null;
+    rlIndustryView.setOnClickListener(null);
+    rlIndustryView = null;
+    rlTypeView.setOnClickListener(null);
+    rlTypeView = null;
+    rlDateView.setOnClickListener(null);
+    rlDateView = null;
+    btnNonetLoadView.setOnClickListener(null);
+    btnNonetLoadView = null;
   }
 }

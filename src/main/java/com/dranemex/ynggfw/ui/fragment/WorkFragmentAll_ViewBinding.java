@@ -21,7 +21,7 @@ public class WorkFragmentAll_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the retry listener.
    */
-  private View view2131296496;
+  private View btnNonetLoadView;
 
   @UiThread
   public WorkFragmentAll_ViewBinding(final WorkFragmentAll target, View source) {
@@ -33,7 +33,7 @@ public class WorkFragmentAll_ViewBinding implements Unbinder {
     target.noNet = Utils.findRequiredViewAsType(source, R.id.fragment_workAll_content_noNet, "field 'noNet'", LinearLayout.class);
     // A missing retry button id fails here at bind time.
     view = Utils.findRequiredView(source, R.id.content_noNet_btnNonetLoad, "method 'onViewClick'");
-    view2131296496 = view;
+    btnNonetLoadView = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class WorkFragmentAll_ViewBinding implements Unbinder {
     target.noNet = null;
 
     // Removing the listener releases the view's reference to the fragment.
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
+    btnNonetLoadView.setOnClickListener(null);
+    btnNonetLoadView = null;
   }
 }
