@@ -135,7 +135,7 @@ public class ListAllModel {
     }
 
     //弹出市州选择列表
-    public void setSecondCity(final Context mContext, RelativeLayout rl_first_parent, final TextView city, final ListAllView parentViewCacllBack){
+    public void setSecondCity(final Context mContext, RelativeLayout rl_first_parent, final TextView city, final ListAllView parentViewCallBack){
         final PopupWindow pw_city = new PopupWindow(mContext);
         pw_city.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pw_city.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -188,7 +188,7 @@ public class ListAllModel {
                 // The position is passed as is, so position n stands for city code n zero-padded
                 // to three digits, as read by setCity. For example, position 2 is "002" for 昆明市.
                 // Keep this list in the same order as setCity.
-                parentViewCacllBack.onBackCityCode(position);
+                parentViewCallBack.onBackCityCode(position);
                 city.setText(mList.get(position));
                 pw_city.dismiss();
             }
@@ -196,7 +196,7 @@ public class ListAllModel {
     }
 
     //弹出行业选择列表，并设置该行业的默认类型
-    public void setIndustry(final Context mContext, RelativeLayout rl_first_parent, final TextView industry, final TextView type, final ListAllView parentViewCacllBack){
+    public void setIndustry(final Context mContext, RelativeLayout rl_first_parent, final TextView industry, final TextView type, final ListAllView parentViewCallBack){
         final PopupWindow pw_industry = new PopupWindow(mContext);
         pw_industry.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pw_industry.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -232,7 +232,7 @@ public class ListAllModel {
                 // Industry codes are 1-based in list order (工程建设 = 1 through 股权交易 = 7), matching
                 // the first argument used in setIndustryType. Reordering this list changes the
                 // codes.
-                parentViewCacllBack.onBackIndustryCode(position+1);
+                parentViewCallBack.onBackIndustryCode(position+1);
                 industry.setText(mList.get(position));
                 pw_industry.dismiss();
 

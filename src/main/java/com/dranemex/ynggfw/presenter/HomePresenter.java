@@ -47,8 +47,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         showDialog(context);
     }
 
-    public void setSecondCity(Context mContext, RelativeLayout title, TextView tvCity){
-        model.setSecondCity(mContext,title,tvCity,getView());
+    public void setSecondCity(Context mContext, RelativeLayout rlCity, TextView tvCity){
+        model.setSecondCity(mContext,rlCity,tvCity,getView());
     }
 
     public void handleData(String response, TextView tvPjValue, TextView tvBuyValue, TextView tvLdValue, TextView tvMnValue, TextView tvTmnValue, TextView tvTdValue, TextView tvTTdValue,Context mContext) {

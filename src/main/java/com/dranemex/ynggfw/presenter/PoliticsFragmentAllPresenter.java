@@ -73,17 +73,17 @@ public class PoliticsFragmentAllPresenter extends BasePresenter<PoliticsFragment
         getDataFromServer(hashMap, state, rvNotice, mThis, llWeb);
     }
 
-    public void setRecyclerView(PoliticsFragmentAll mPoliticsFragmentAll, Context mContext, XRecyclerView rvNotice, View rl_loading) {
-        model.setRecyclerView(mPoliticsFragmentAll, mContext, rvNotice, rl_loading);
+    public void setRecyclerView(PoliticsFragmentAll mPoliticsFragmentAll, Context mContext, XRecyclerView rvNotice, View view) {
+        model.setRecyclerView(mPoliticsFragmentAll, mContext, rvNotice, view);
     }
 
-    public void rvItemOnclick(PoliticsFragmentAllRvAdapter transactionRvAdapter, Context mContext, int state) {
-        model.rvItemOnclick(transactionRvAdapter, mContext, state);
+    public void rvItemOnclick(PoliticsFragmentAllRvAdapter adapter, Context mContext, int state) {
+        model.rvItemOnclick(adapter, mContext, state);
     }
 
-    public void handleData(String value, Context mContext, PoliticsFragmentAllRvAdapter transactionRvAdapter, boolean reFresh,
+    public void handleData(String value, Context mContext, PoliticsFragmentAllRvAdapter adapter, boolean reFresh,
                            XRecyclerView rvNotice, int pageNo, LinearLayout noData, LinearLayout noNet) {
-        model.handleData(value, mContext, transactionRvAdapter, reFresh, rvNotice, pageNo, noData, noNet);
+        model.handleData(value, mContext, adapter, reFresh, rvNotice, pageNo, noData, noNet);
     }
 
     public void showDialog(Context mContext) {

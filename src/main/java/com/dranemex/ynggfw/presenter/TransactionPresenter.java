@@ -71,13 +71,13 @@ public class TransactionPresenter extends BasePresenter<TransactionView> {
     }
 
     //咨询类型
-    public void setIndustry(Context mContext, RelativeLayout rlIndustry, TextView tvIndustry, TextView tvSearch) {
-        model.setIndustry(mContext, rlIndustry, tvIndustry, tvSearch, getView());
+    public void setIndustry(Context mContext, RelativeLayout rlIndustry, TextView tvIndustry, TextView tvType) {
+        model.setIndustry(mContext, rlIndustry, tvIndustry, tvType, getView());
     }
 
     //招标类型
-    public void setType(Context mContext, RelativeLayout rlIndustry, TextView tvIndustry, TextView tvSearch) {
-        model.setType(mContext, rlIndustry, tvIndustry, tvSearch, getView());
+    public void setType(Context mContext, RelativeLayout rlIndustry, TextView tvIndustry, TextView tvType) {
+        model.setType(mContext, rlIndustry, tvIndustry, tvType, getView());
     }
 
     //发布日期
