@@ -13,7 +13,7 @@
  * Requests: GET or POST with form fields (x-www-form-urlencoded, UTF-8) in body and/or query.
  * Answers: HTTP 200, application/json; charset=utf-8, {"code":200 or 500,"msg":..,"data":..}, plus
  * "total" for paged lists (page 1 first, pageSize rows). Unknown paths: HTTP 404, code 404.
- * Trailing spaces (%20) and slashes in the path are ignored (the app's history paths end in spaces).
+ * Trailing spaces (%20) and slashes in the path are ignored.
  * Non-ASCII string literals are unicode-escaped: JDK 17 reads sources in the platform encoding.
  */
 
